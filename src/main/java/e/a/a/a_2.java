@@ -1,0 +1,106 @@
+package e.a.a;
+
+import com.b.a.g;
+import com.b.a.j;
+import com.b.a.r;
+
+import e.e_2;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+/**
+ * Converter factory that converts request and response bodies to and from JSON.
+ */
+
+public final class a_2 extends e_2.a_2
+{
+	/**
+	 * Supplies the adapter for each requested type and qualifier set.
+	 */
+	private final r a;
+	private final boolean b;
+	private final boolean c;
+	private final boolean d;
+
+	/**
+	 * Returns a new instance of this converter.
+	 *
+	 * @param adapterFactory the object that supplies the JSON adapters
+	 */
+	public a_2(r adapterFactory)
+	{
+		this.a = adapterFactory;
+		// All three flags start false, so both converter methods return the factory's adapter
+		// without the extra wrapping.
+		this.b = false;
+		this.c = false;
+		this.d = false;
+	}
+
+	@Override public e_2<ResponseBody, ?> a(Type type, Annotation[] annotations)
+	{
+		g<Object> adapter = a.a(type, a(annotations));
+		// Wrapping runs b, then c, then d, identically in both methods, so request and response
+		// adapters stay matched.
+		if (b)
+		{
+			adapter = adapter.d();
+		}
+		if (c)
+		{
+			adapter = adapter.e();
+		}
+		if (d)
+		{
+			adapter = adapter.b();
+		}
+		return new c_2<>(adapter);
+	}
+
+	@Override
+	public e_2<?, RequestBody> b(Type type, Annotation[] annotations)
+	{
+		g<Object> adapter = a.a(type, a(annotations));
+		if (b)
+		{
+			adapter = adapter.d();
+		}
+		if (c)
+		{
+			adapter = adapter.e();
+		}
+		if (d)
+		{
+			adapter = adapter.b();
+		}
+		return new b_2<>(adapter);
+	}
+
+	/**
+	 * Keeps only annotations whose own type carries j, in encounter order, and returns an empty
+	 * set when none match. A null array throws NullPointerException.
+	 */
+	private static Set<? extends Annotation> a(Annotation[] annotations)
+	{
+		Set<Annotation> result = null;
+		for (Annotation annotation : annotations)
+		{
+			if (annotation.annotationType().isAnnotationPresent(j.class))
+			{
+				if (result == null)
+				{
+					result = new LinkedHashSet<>();
+				}
+				result.add(annotation);
+			}
+		}
+		return result != null ? Collections.unmodifiableSet(result) : Collections.emptySet();
+	}
+}

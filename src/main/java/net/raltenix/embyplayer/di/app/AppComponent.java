@@ -1,0 +1,18 @@
+package net.raltenix.embyplayer.di.app;
+
+import android.app.Application;
+
+import net.raltenix.embyplayer.App;
+
+/**
+ * Root component contract: build it once through Builder, then pass the App instance to the
+ * inherited injection method.
+ */
+public interface AppComponent extends a.a.a_2<App> {
+
+    interface Builder {
+        Builder setApplication(Application application);
+
+        AppComponent build();
+    }
+}

@@ -1,0 +1,7 @@
+package net.raltenix.embyplayer.injection.providers;
+
+/**
+ * Holds no state; factories only keep it as a reference.
+ */
+public final class ApiModule {
+}

@@ -1,0 +1,38 @@
+package net.raltenix.embyplayer.injection.providers;
+
+import net.raltenix.embyplayer.injection.providers.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import net.raltenix.embyplayer.service.api.EmbyService;
+
+import retrofit2.Retrofit;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ApiModule_ProvideEmbyServiceFactory implements Factory<EmbyService> {
+  private final ApiModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  private ApiModule_ProvideEmbyServiceFactory(ApiModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public EmbyService get() {
+    Retrofit retrofit = retrofitProvider.get();
+    // Builds a new service proxy on each call from whatever Retrofit the provider returns.
+    return Preconditions.checkNotNull(retrofit.create(EmbyService.class), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ApiModule_ProvideEmbyServiceFactory create(ApiModule module,
+      Provider<Retrofit> retrofitProvider) {
+    return new ApiModule_ProvideEmbyServiceFactory(module, retrofitProvider);
+  }
+}

@@ -1,0 +1,40 @@
+package net.raltenix.embyplayer.injection.providers;
+
+import net.raltenix.embyplayer.injection.providers.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import net.raltenix.embyplayer.network.AppPreferences;
+
+/**
+ * Exposes AppPreferences.getStoredString as a String binding; a null stored value throws
+ * NullPointerException.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ApiModule_ProvideStoredStringFactory implements Factory<String> {
+  private final ApiModule module;
+
+  private final Provider<AppPreferences> preferencesHelperProvider;
+
+  private ApiModule_ProvideStoredStringFactory(ApiModule module,
+      Provider<AppPreferences> preferencesHelperProvider) {
+    this.module = module;
+    this.preferencesHelperProvider = preferencesHelperProvider;
+  }
+
+  @Override
+  public String get() {
+    // Preferences are read on each call, so a later change to the stored value is seen by the next
+    // get.
+    return Preconditions.checkNotNull(preferencesHelperProvider.get().getStoredString(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ApiModule_ProvideStoredStringFactory create(ApiModule module,
+      Provider<AppPreferences> preferencesHelperProvider) {
+    return new ApiModule_ProvideStoredStringFactory(module, preferencesHelperProvider);
+  }
+}

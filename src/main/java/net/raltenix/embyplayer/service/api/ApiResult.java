@@ -1,0 +1,94 @@
+package net.raltenix.embyplayer.service.api;
+
+import c.d.b.g;
+
+import com.b.a.r;
+import com.crashlytics.android.Crashlytics;
+
+import e.l;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class ApiResult<T> {
+    public final String errorMessage;
+    public final T data;
+    private final int code;
+
+	public ApiResult(Response response, Type type) throws IOException {
+		g.b(response, "response");
+		g.b(type, "type");
+		// Code is kept even on failure, so isSuccessful follows the HTTP status rather than
+		// whether parsing worked.
+		int i = response.code();
+		this.code = i;
+		String message = null;
+		T data = null;
+		if(response.isSuccessful()) {
+			try {
+				ResponseBody responseBody = response.body();
+				if(responseBody != null) {
+					data = (T) new r.a_2().a().a(type).a(responseBody.string());
+				}
+			} catch (Exception e) {
+				message = e.getMessage();
+			}
+		}
+		else {
+			ResponseBody responseBody = response.body();
+			if(responseBody != null) {
+				message = responseBody.string();
+			}
+			// Every non-2xx response is reported to Crashlytics together with the URL and body.
+			Crashlytics.logException(new Exception("OkHttp3 response error " + response.request().url() + " code = " + this.code + ", message = " + message));
+		}
+		this.errorMessage = message;
+		this.data = data;
+	}
+
+	public ApiResult(Throwable error) {
+		g.b(error, "error");
+		// Transport failures have no HTTP status; 500 makes isSuccessful false.
+		this.code = 500;
+		this.errorMessage = error.getMessage();
+		this.data = null;
+	}
+
+    public ApiResult(l<T> response) {
+        g.b(response, "response");
+		String message = null;
+		T body = null;
+        int code = response.b();
+		this.code = code;
+		if(response.d()) {
+			body = response.e();
+		}
+		else {
+		    if (response.f() != null) {
+			    try {
+				    ResponseBody result = response.f();
+				    if(result == null) {
+					    g.a();
+				    }
+					message = result.string();
+			    } catch (IOException exception) {}
+		    }
+		    // An empty or missing error body falls back to the response's status message.
+		    Boolean isMessageNullOrEmpty = message == null || c.g.b_2.a((CharSequence)message);
+		    if(isMessageNullOrEmpty) {
+			    message = response.c();
+		    }
+			Crashlytics.logException(new Exception("Retrofit response error " + response.a().request().url() + " code = " + this.code + ", message = " + message));
+	    }
+		this.errorMessage = message;
+	    this.data = body;
+    }
+
+    public final boolean isSuccessful() {
+        // Any 2xx counts as success, so 204 with a null body is successful too.
+        return code >= 200 && code <= 299;
+    }
+}

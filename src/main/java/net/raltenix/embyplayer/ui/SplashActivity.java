@@ -1,0 +1,34 @@
+package net.raltenix.embyplayer.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import net.raltenix.embyplayer.network.AppPreferences;
+import net.raltenix.embyplayer.ui.login.LoginActivity;
+import net.raltenix.embyplayer.ui.main.MainActivity;
+
+/**
+ * Entry screen that routes to the main screen or to login based on stored credentials, then closes
+ * itself.
+ */
+public final class SplashActivity extends a.a.a.a_2 {
+    public AppPreferences preferencesHelper;
+
+    @Override
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppPreferences appPreferences = this.preferencesHelper;
+        // Both a user id and a token are required; if either is missing, the user goes to login.
+        if (appPreferences.getUserId() != null) {
+            AppPreferences currentPreferences = this.preferencesHelper;
+            if (currentPreferences.getToken() != null) {
+                startActivity(new Intent(this, MainActivity.class));
+                // finish() removes the splash from the back stack, so Back does not return here.
+                finish();
+                return;
+            }
+        }
+        startActivity(new Intent(this, LoginActivity.class));
+        finish();
+    }
+}

@@ -1,0 +1,24 @@
+package net.raltenix.embyplayer.ui.common;
+
+import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Dialog fragment whose content comes from a MaterialDialog builder.
+ */
+public final class MaterialDialogFragment extends DialogFragment {
+    /**
+     * Takes no arguments; every instance is configured the same way.
+     */
+    public static MaterialDialogFragment newInstance() {
+        return new MaterialDialogFragment();
+    }
+
+    @Override
+    public final Dialog h() {
+        Dialog build = new MaterialDialog.Builder(m()).c().e().f().g().h();
+        return build;
+    }
+}
