@@ -1,10 +1,11 @@
 package e.a.a;
 
-import com.b.a.g;
-import com.b.a.j;
-import com.b.a.r;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonQualifier;
+import com.squareup.moshi.Moshi;
 
-import e.e_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -19,12 +20,12 @@ import okhttp3.ResponseBody;
  * Converter factory that converts request and response bodies to and from JSON.
  */
 
-public final class a_2 extends e_2.a_2
+public final class a_2 extends Converter.Factory
 {
 	/**
 	 * Supplies the adapter for each requested type and qualifier set.
 	 */
-	private final r a;
+	private final Moshi a;
 	private final boolean b;
 	private final boolean c;
 	private final boolean d;
@@ -34,7 +35,7 @@ public final class a_2 extends e_2.a_2
 	 *
 	 * @param adapterFactory the object that supplies the JSON adapters
 	 */
-	public a_2(r adapterFactory)
+	public a_2(Moshi adapterFactory)
 	{
 		this.a = adapterFactory;
 		// All three flags start false, so both converter methods return the factory's adapter
@@ -44,41 +45,41 @@ public final class a_2 extends e_2.a_2
 		this.d = false;
 	}
 
-	@Override public e_2<ResponseBody, ?> a(Type type, Annotation[] annotations)
+	@Override public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit)
 	{
-		g<Object> adapter = a.a(type, a(annotations));
+		JsonAdapter<Object> adapter = a.adapter(type, a(annotations));
 		// Wrapping runs b, then c, then d, identically in both methods, so request and response
 		// adapters stay matched.
 		if (b)
 		{
-			adapter = adapter.d();
+			adapter = adapter.lenient();
 		}
 		if (c)
 		{
-			adapter = adapter.e();
+			adapter = adapter.failOnUnknown();
 		}
 		if (d)
 		{
-			adapter = adapter.b();
+			adapter = adapter.serializeNulls();
 		}
 		return new c_2<>(adapter);
 	}
 
 	@Override
-	public e_2<?, RequestBody> b(Type type, Annotation[] annotations)
+	public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit)
 	{
-		g<Object> adapter = a.a(type, a(annotations));
+		JsonAdapter<Object> adapter = a.adapter(type, a(annotations));
 		if (b)
 		{
-			adapter = adapter.d();
+			adapter = adapter.lenient();
 		}
 		if (c)
 		{
-			adapter = adapter.e();
+			adapter = adapter.failOnUnknown();
 		}
 		if (d)
 		{
-			adapter = adapter.b();
+			adapter = adapter.serializeNulls();
 		}
 		return new b_2<>(adapter);
 	}
@@ -92,7 +93,7 @@ public final class a_2 extends e_2.a_2
 		Set<Annotation> result = null;
 		for (Annotation annotation : annotations)
 		{
-			if (annotation.annotationType().isAnnotationPresent(j.class))
+			if (annotation.annotationType().isAnnotationPresent(JsonQualifier.class))
 			{
 				if (result == null)
 				{

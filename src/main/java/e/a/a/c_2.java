@@ -1,27 +1,27 @@
 package e.a.a;
 
-import com.b.a.g;
+import com.squareup.moshi.JsonAdapter;
 
-import d.f;
+import okio.ByteString;
 
-import e.e_2;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-final class c_2<T> implements e_2
+final class c_2<T> implements Converter
 {
-	private static final f a = f.c("EFBBBF");
+	private static final ByteString a = ByteString.decodeHex("EFBBBF");
 
-	private final g<T> b;
+	private final JsonAdapter<T> b;
 
-	c_2(g<T> adapter)
+	c_2(JsonAdapter<T> adapter)
 	{
 		this.b = adapter;
 	}
 
-	@Override public Object a(Object value) throws IOException
+	@Override public Object convert(Object value) throws IOException
 	{
 		// Any argument that is not a ResponseBody throws ClassCastException.
 		return a((ResponseBody) value);
@@ -29,15 +29,15 @@ final class c_2<T> implements e_2
 	private T a(ResponseBody body) throws IOException
 	{
 		// The finally block closes the body whether reading succeeds or throws.
-		d.e_2 source = body.source();
+		okio.BufferedSource source = body.source();
 		try
 		{
 			// Skip a leading UTF-8 byte order mark.
-			if (source.c(a))
+			if (source.rangeEquals(0, a))
 			{
-				source.i(a.h());
+				source.skip(a.size());
 			}
-			return b.a(source);
+			return b.fromJson(source);
 		} finally
 		{
 			body.close();

@@ -2,16 +2,16 @@ package net.raltenix.embyplayer;
 
 import net.raltenix.embyplayer.di.app.AppComponentImpl;
 
-public final class App extends a.a.a.b_2
+public final class App extends dagger.android.support.DaggerApplication
 {
 	/**
 	 * Builds the app component and hands this application instance to its builder.
 	 */
 	@Override
-	protected a.a.a_2<? extends a.a.a.b_2> a()
+	protected dagger.android.AndroidInjector<? extends dagger.android.support.DaggerApplication> applicationInjector()
 	{
 		return AppComponentImpl.builder()
-							   .application(this)
+							   .setApplication(this)
 							   .build();
 	}
 }

@@ -34,6 +34,11 @@ public final class AppExecutors
 			 new MainThreadExecutor());
 	}
 
+	public Executor mainThread()
+	{
+		return mainThread;
+	}
+
 	/**
 	 * Runs tasks on the main thread.
 	 */

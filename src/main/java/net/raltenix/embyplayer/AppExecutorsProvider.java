@@ -1,11 +1,11 @@
 package net.raltenix.embyplayer;
 
-public final class AppExecutorsProvider implements a.b.b_2 {
+public final class AppExecutorsProvider implements dagger.internal.Factory {
 
   private static final AppExecutorsProvider INSTANCE = new AppExecutorsProvider();
 
   @Override
-  public Object a() {
+  public Object get() {
     // Each call builds new thread pools; callers that want shared executors must keep one result.
     return new AppExecutors();
   }

@@ -113,6 +113,26 @@ public final class ActivityLoginBinding extends ViewDataBinding implements OnCli
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setPresenter((LoginCallback) variable);
+        } else if (variableId == 6) {
+            setViewModel((LoginActivityViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     public void setPresenter(LoginCallback loginCallback) {
         this.presenter = loginCallback;
         synchronized (this) {
@@ -132,7 +152,7 @@ public final class ActivityLoginBinding extends ViewDataBinding implements OnCli
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result;
         switch (localFieldId) {
             default: {
@@ -240,7 +260,7 @@ public final class ActivityLoginBinding extends ViewDataBinding implements OnCli
                 // triggering rebinds.
                 this.updateRegistration(0, serverUrlField);
                 if (serverUrlField != null) {
-                    serverUrl = (String) serverUrlField.a;
+                    serverUrl = (String) serverUrlField.get();
                 }
             }
             if ((0x62L & dirtyFlags) != 0L) {
@@ -252,7 +272,7 @@ public final class ActivityLoginBinding extends ViewDataBinding implements OnCli
                 }
                 this.updateRegistration(1, usernameField);
                 if (usernameField != null) {
-                    username = (String) usernameField.a;
+                    username = (String) usernameField.get();
                 } else {
                     username = null;
                 }
@@ -268,7 +288,7 @@ public final class ActivityLoginBinding extends ViewDataBinding implements OnCli
                 }
                 this.updateRegistration(2, passwordField);
                 if (passwordField != null) {
-                    password = (String) passwordField.a;
+                    password = (String) passwordField.get();
                 } else {
                     password = null;
                 }
@@ -287,7 +307,7 @@ public final class ActivityLoginBinding extends ViewDataBinding implements OnCli
                 this.updateRegistration(3, loadingField);
                 boolean loading;
                 if (loadingField != null) {
-                    loading = loadingField.a;
+                    loading = loadingField.get();
                 } else {
                     loading = false;
                 }
@@ -307,11 +327,11 @@ public final class ActivityLoginBinding extends ViewDataBinding implements OnCli
         // first pass, after the constructor sets 0x40.
         if ((0x40L & dirtyFlags) != 0L) {
             this.loginButton.setOnClickListener(this.loginClickListener);
-            TextViewBindingAdapter.a(this.usernameEdit, this.usernameTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.usernameEdit, null, null, null, this.usernameTextWatcher);
             // Validation rules: username must not be empty, and the server URL must be a URL.
             LengthBindings.bindingEmpty(this.usernameEdit, true, null, false);
-            TextViewBindingAdapter.a(this.passwordEdit, this.passwordTextWatcher);
-            TextViewBindingAdapter.a(this.serverUrlEdit, this.serverUrlTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, this.passwordTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.serverUrlEdit, null, null, null, this.serverUrlTextWatcher);
             TypeBindings.bindingTypeValidation(this.serverUrlEdit, "url", null, false);
         }
         // The button is updated only when its mask is dirty, so the false default from a skipped

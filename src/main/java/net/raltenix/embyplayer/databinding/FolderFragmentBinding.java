@@ -15,7 +15,7 @@ import net.raltenix.embyplayer.resource.Resource;
  * included loading-state layout.
  */
 public final class FolderFragmentBinding extends ViewDataBinding {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts();
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     private static final SparseIntArray sViewsWithIds;
     public final RecyclerView list;
     private final LoadingStateBinding loadingState;
@@ -34,7 +34,25 @@ public final class FolderFragmentBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        this.loadingState.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 5) {
+            return false;
+        }
+        setViewModel((Resource) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -77,7 +95,7 @@ public final class FolderFragmentBinding extends ViewDataBinding {
     static {
         // The included layout sits in slot 1 and the list in slot 2. These must match the casts in
         // the constructor.
-        sIncludes.a(new String[]{"loading_state"}, new int[]{1}, new int[]{R.layout.loading_state});
+        sIncludes.setIncludes(0, new String[]{"loading_state"}, new int[]{1}, new int[]{R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.list, 2);
     }

@@ -23,8 +23,8 @@ public final class HomeFragmentBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts();
-        sIncludes.a(new String[]{"loading_state"}, new int[]{1}, new int[]{R.layout.loading_state});
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"loading_state"}, new int[]{1}, new int[]{R.layout.loading_state});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.list, 2);
     }
@@ -55,7 +55,25 @@ public final class HomeFragmentBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        this.loadingState.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 5) {
+            return false;
+        }
+        setViewModel((Resource) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -2,26 +2,26 @@ package net.raltenix.embyplayer.network;
 
 import android.content.SharedPreferences;
 
-import c.d.b.g;
-import c.d.b.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-final class AppPreferencesConstructor extends c.d.b.f implements c.d.a.b_2 {
+final class AppPreferencesConstructor extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
 	public static final AppPreferencesConstructor instance = new AppPreferencesConstructor();
 
-	AppPreferencesConstructor() {}
+	AppPreferencesConstructor() { super(1); }
 
 	@Override
-	public final c.f.c_2 e() {
-		return l.a(AppPreferences.class);
+	public final kotlin.reflect.KDeclarationContainer getOwner() {
+		return Reflection.getOrCreateKotlinClass(AppPreferences.class);
 	}
 
 	@Override
-	public final String f() {
+	public final String getName() {
 		return "<init>";
 	}
 
 	@Override
-	public final String g() {
+	public final String getSignature() {
 		return "<init>(Landroid/content/SharedPreferences;)V";
 	}
 
@@ -30,8 +30,8 @@ final class AppPreferencesConstructor extends c.d.b.f implements c.d.a.b_2 {
 	 * object.
 	 */
 	@Override
-	public final Object a(Object p1) {
-		g.b(p1, "p1");
+	public final Object invoke(Object p1) {
+		Intrinsics.checkParameterIsNotNull(p1, "p1");
 		return new AppPreferences((SharedPreferences)p1, (byte)0);
 	}
 }

@@ -2,7 +2,7 @@ package net.raltenix.embyplayer.network;
 
 import java.io.IOException;
 
-import c.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -12,13 +12,13 @@ public final class AuthInterceptor implements Interceptor {
     private final AppPreferences preferences;
 
     public AuthInterceptor(AppPreferences preferencesHelper) {
-        g.b(preferencesHelper, "preferencesHelper");
+        Intrinsics.checkParameterIsNotNull(preferencesHelper, "preferencesHelper");
         this.preferences = preferencesHelper;
     }
 
     @Override
     public final Response intercept(Chain chain) throws IOException {
-        g.b(chain, "chain");
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
         Request request = chain.request();
         // The device id is created and persisted on first use, so every later request reports the
         // same DeviceId.
@@ -29,7 +29,7 @@ public final class AuthInterceptor implements Interceptor {
         // Every request gets the header; the token part is added only when a token is stored, so
         // calls made before sign-in carry just the client and device fields.
         Response response = chain.proceed(request.newBuilder().addHeader("x-emby-authorization", embyAuthString).build());
-        g.a(response, "chain.proceed(newRequest)");
+        Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(newRequest)");
         return response;
     }
 }

@@ -18,7 +18,7 @@ public final class EmptyLiveData extends LiveData<Object> {
 
     private EmptyLiveData() {
         // Sets the value to null at construction, so observers get a single null on activation.
-        a(null);
+        postValue(null);
     }
 
     public /* synthetic */ EmptyLiveData(byte b) {

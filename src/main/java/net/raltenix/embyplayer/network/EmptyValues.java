@@ -1,6 +1,8 @@
 package net.raltenix.embyplayer.network;
 
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class EmptyValues {
     public static final Companion emptyLiveData = new Companion((byte) 0);
@@ -9,12 +11,12 @@ public final class EmptyValues {
      * Callback that ignores both the response and the failure, for calls whose outcome is not
      * needed.
      */
-    public static final e.d_2<Object> emptyCallback = new e.d_2<Object>() {
+    public static final Callback<Object> emptyCallback = new Callback<Object>() {
 	    @Override
-	    public final void a(e.b_2<Object> call, l<Object> body) {}
+	    public final void onResponse(Call<Object> call, Response<Object> body) {}
 
 	    @Override
-	    public final void a(e.b_2<Object> call, Throwable w) {}
+	    public final void onFailure(Call<Object> call, Throwable w) {}
     };
 
     public static final class Companion {

@@ -1,6 +1,6 @@
 package net.raltenix.embyplayer.network;
 
-import c.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 
@@ -8,22 +8,22 @@ import java.lang.reflect.Type;
  * Adapter that wraps each call in a CallLiveData; the response type it reports is the body type,
  * not ApiResult.
  */
-public final class LiveDataCallAdapter<R> implements e.c_2 {
+public final class LiveDataCallAdapter<R> implements retrofit2.CallAdapter {
     private final Type responseType;
 
     public LiveDataCallAdapter(Type responseType) {
-        g.b(responseType, "responseType");
+        Intrinsics.checkParameterIsNotNull(responseType, "responseType");
         this.responseType = responseType;
     }
 
     @Override
-    public final Object a(e.b_2 call) {
-        g.b(call, "call");
+    public final Object adapt(retrofit2.Call call) {
+        Intrinsics.checkParameterIsNotNull(call, "call");
         return new CallLiveData(call);
     }
 
     @Override
-    public final Type a() {
+    public final Type responseType() {
         return responseType;
     }
 }

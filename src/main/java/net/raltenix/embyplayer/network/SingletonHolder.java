@@ -1,15 +1,15 @@
 package net.raltenix.embyplayer.network;
 
-import c.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 // Creates the instance once from the first argument; the creator is released afterwards.
 public class SingletonHolder<T, A> {
     @SuppressWarnings("unused")
     private volatile T instance;
-    private c.d.a.b_2<? super A, ? extends T> creator;
+    private kotlin.jvm.functions.Function1<? super A, ? extends T> creator;
 
-    public SingletonHolder(c.d.a.b_2<? super A, ? extends T> creator) {
-        g.b(creator, "creator");
+    public SingletonHolder(kotlin.jvm.functions.Function1<? super A, ? extends T> creator) {
+        Intrinsics.checkParameterIsNotNull(creator, "creator");
         this.creator = creator;
     }
 
@@ -28,11 +28,11 @@ public class SingletonHolder<T, A> {
             if (i2 != null) {
                 return i2;
             }
-            c.d.a.b_2<? super A, ? extends T> creator = this.creator;
+            kotlin.jvm.functions.Function1<? super A, ? extends T> creator = this.creator;
             if (creator == null) {
-                g.a();
+                Intrinsics.throwNpe();
             }
-            T created = creator.a(arg);
+            T created = creator.invoke(arg);
             instance = created;
             // Releasing the creator leaves it null; the instance check above returns first, so it
             // is never invoked twice.

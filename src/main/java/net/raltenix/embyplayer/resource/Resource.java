@@ -1,6 +1,6 @@
 package net.raltenix.embyplayer.resource;
 
-import c.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Couples a load status with optional data and message; only status may not be null.
@@ -19,7 +19,7 @@ public final class Resource<T> {
     }
 
     public Resource(Status status, T data, String message) {
-        g.b(status, "status");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         this.status = status;
         this.data = data;
         this.message = message;

@@ -11,7 +11,7 @@ import net.raltenix.embyplayer.ui.main.MainActivity;
  * Entry screen that routes to the main screen or to login based on stored credentials, then closes
  * itself.
  */
-public final class SplashActivity extends a.a.a.a_2 {
+public final class SplashActivity extends dagger.android.support.DaggerAppCompatActivity {
     public AppPreferences preferencesHelper;
 
     @Override

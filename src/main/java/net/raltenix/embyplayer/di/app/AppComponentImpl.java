@@ -4,7 +4,20 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import e.m;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
 
 import java.util.Collections;
 
@@ -60,64 +73,64 @@ import net.raltenix.embyplayer.ui.settings.SettingsActivity;
  * package-private, not private, so those classes can reach them directly.
  */
 public final class AppComponentImpl implements AppComponent {
-    private javax.a.a_2<Application> applicationProvider;
-    private javax.a.a_2<Context> contextProvider;
-    private javax.a.a_2<SharedPreferences> sharedPreferencesProvider;
-    javax.a.a_2<AppPreferences> repositoryProvider;
-    javax.a.a_2<AppExecutors> configProvider;
-    javax.a.a_2<LiveDataCallAdapterFactory> storeProvider;
-    private javax.a.a_2<SplashActivityModule.Factory.Builder> splashBuilderProvider =
-            new javax.a.a_2() {
+    private Provider<Application> applicationProvider;
+    private Provider<Context> contextProvider;
+    private Provider<SharedPreferences> sharedPreferencesProvider;
+    Provider<AppPreferences> repositoryProvider;
+    Provider<AppExecutors> configProvider;
+    Provider<LiveDataCallAdapterFactory> storeProvider;
+    private Provider<SplashActivityModule.Factory.Builder> splashBuilderProvider =
+            new Provider() {
                 @Override
-                public SplashActivityModule.Factory.Builder a() {
+                public SplashActivityModule.Factory.Builder get() {
                     return new SplashActivitySubcomponentBuilder();
                 }
             };
-    private javax.a.a_2<LoginActivityModule.Factory.Builder> loginBuilderProvider =
-            new javax.a.a_2() {
+    private Provider<LoginActivityModule.Factory.Builder> loginBuilderProvider =
+            new Provider() {
                 @Override
-                public LoginActivityModule.Factory.Builder a() {
+                public LoginActivityModule.Factory.Builder get() {
                     return new LoginActivitySubcomponentBuilder();
                 }
             };
-    private javax.a.a_2<MainActivityModule.Factory.Builder> mainBuilderProvider =
-            new javax.a.a_2() {
+    private Provider<MainActivityModule.Factory.Builder> mainBuilderProvider =
+            new Provider() {
                 @Override
-                public MainActivityModule.Factory.Builder a() {
+                public MainActivityModule.Factory.Builder get() {
                     return new MainActivitySubcomponentBuilder();
                 }
             };
-    private javax.a.a_2<PlayerActivityModule.Factory.Builder> playerBuilderProvider =
-            new javax.a.a_2() {
+    private Provider<PlayerActivityModule.Factory.Builder> playerBuilderProvider =
+            new Provider() {
                 @Override
-                public PlayerActivityModule.Factory.Builder a() {
+                public PlayerActivityModule.Factory.Builder get() {
                     return new PlayerActivitySubcomponentBuilder();
                 }
             };
-    private javax.a.a_2<SettingsActivityModule.Factory.Builder> settingsBuilderProvider =
-            new javax.a.a_2() {
+    private Provider<SettingsActivityModule.Factory.Builder> settingsBuilderProvider =
+            new Provider() {
                 @Override
-                public SettingsActivityModule.Factory.Builder a() {
+                public SettingsActivityModule.Factory.Builder get() {
                     return new SettingsActivitySubcomponentBuilder();
                 }
             };
 
     @Override
-    public void a(App app) {
+    public void inject(App app) {
         // Only these five activity classes can be injected through the activity map. The capacity
         // of 5 matches the five entries, and any other activity has no injector.
-        app.a = a.a.d_2.a(a.b.d_2.a(5)
-                .a(SplashActivity.class, splashBuilderProvider).a(LoginActivity.class,
-                        loginBuilderProvider).a(MainActivity.class, mainBuilderProvider).a(PlayerActivity.class,
-                        playerBuilderProvider).a(SettingsActivity.class, settingsBuilderProvider).a());
+        dagger.android.DaggerApplication_MembersInjector.injectActivityInjector(app, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((java.util.Map) MapBuilder.newMapBuilder(5)
+                .put(SplashActivity.class, splashBuilderProvider).put(LoginActivity.class,
+                        loginBuilderProvider).put(MainActivity.class, mainBuilderProvider).put(PlayerActivity.class,
+                        playerBuilderProvider).put(SettingsActivity.class, settingsBuilderProvider).build()));
         // The remaining injector maps are empty, so no fragments, services, receivers or other
         // types are injectable at app level.
-        app.b = a.a.d_2.a(Collections.emptyMap());
-        app.c = a.a.d_2.a(Collections.emptyMap());
-        app.d = a.a.d_2.a(Collections.emptyMap());
-        app.e = a.a.d_2.a(Collections.emptyMap());
-        app.f = false;
-        app.g = a.a.d_2.a(Collections.emptyMap());
+        dagger.android.DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(app, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+        dagger.android.DaggerApplication_MembersInjector.injectFragmentInjector(app, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+        dagger.android.DaggerApplication_MembersInjector.injectServiceInjector(app, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+        dagger.android.DaggerApplication_MembersInjector.injectContentProviderInjector(app, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+        dagger.android.DaggerApplication_MembersInjector.injectSetInjected(app);
+        dagger.android.support.DaggerApplication_MembersInjector.injectSupportFragmentInjector(app, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
     }
 
     public static AppComponent.Builder builder() {
@@ -131,12 +144,12 @@ public final class AppComponentImpl implements AppComponent {
      * component. Each provider is created before the one that depends on it.
      */
     private AppComponentImpl(Builder builder) {
-        applicationProvider = a.b.c_2.a(builder.application);
-        contextProvider = a.b.a_2.a(new AppModule_ProvideContextFactory(builder.appModule, applicationProvider));
-        sharedPreferencesProvider = a.b.a_2.a(new AppModule_ProvideSharedPreferencesFactory(builder.appModule, contextProvider));
-        repositoryProvider = a.b.a_2.a(new AppModule_ProvidePreferencesHelperFactory(builder.appModule, sharedPreferencesProvider));
-        configProvider = a.b.a_2.a(net.raltenix.embyplayer.AppExecutors_Factory.create());
-        storeProvider = a.b.a_2.a(new AppModule_ProvideLiveDataCallAdapterFactoryFactory(builder.appModule));
+        applicationProvider = InstanceFactory.create(builder.application);
+        contextProvider = DoubleCheck.provider(new AppModule_ProvideContextFactory(builder.appModule, applicationProvider));
+        sharedPreferencesProvider = DoubleCheck.provider(new AppModule_ProvideSharedPreferencesFactory(builder.appModule, contextProvider));
+        repositoryProvider = DoubleCheck.provider(new AppModule_ProvidePreferencesHelperFactory(builder.appModule, sharedPreferencesProvider));
+        configProvider = DoubleCheck.provider(net.raltenix.embyplayer.AppExecutorsProvider.getInstance());
+        storeProvider = DoubleCheck.provider(new AppModule_ProvideLiveDataCallAdapterFactoryFactory(builder.appModule));
     }
 
     private static final class Builder implements AppComponent.Builder {
@@ -149,7 +162,7 @@ public final class AppComponentImpl implements AppComponent {
         public AppComponent.Builder setApplication(Application application0) {
             // Rejects a null Application right away, so build() only fails when setApplication was
             // never called.
-            application = a.b.e_2.a(application0);
+            application = Preconditions.checkNotNull(application0);
             return this;
         }
 
@@ -179,7 +192,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public a.a.a_2<SplashActivity> a() {
+        public AndroidInjector<SplashActivity> build() {
             // The builder has to receive the activity through b() before a() is called. The
             // activity itself is only checked here and not stored in the injector.
             if (splashActivity == null) {
@@ -190,8 +203,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void b(SplashActivity splashActivity0) {
-            splashActivity = a.b.e_2.a(splashActivity0);
+        public void seedInstance(SplashActivity splashActivity0) {
+            splashActivity = Preconditions.checkNotNull(splashActivity0);
         }
 
         SplashActivitySubcomponentBuilder(byte ignored) {
@@ -203,10 +216,10 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public void a(SplashActivity splashActivity) {
-                splashActivity.m = a.a.d_2.a(Collections.emptyMap());
-                splashActivity.n = a.a.d_2.a(Collections.emptyMap());
-                splashActivity.preferencesHelper = AppComponentImpl.this.repositoryProvider.a();
+            public void inject(SplashActivity splashActivity) {
+                DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(splashActivity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+                DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(splashActivity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+                splashActivity.preferencesHelper = AppComponentImpl.this.repositoryProvider.get();
             }
 
             SplashActivitySubcomponentInjector(byte ignored) {
@@ -224,7 +237,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public a.a.a_2<LoginActivity> a() {
+        public AndroidInjector<LoginActivity> build() {
             // Modules without configuration are created lazily at build time. The activity is
             // still required.
             if (networkModule == null) {
@@ -239,8 +252,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void b(LoginActivity loginActivity0) {
-            loginActivity = a.b.e_2.a(loginActivity0);
+        public void seedInstance(LoginActivity loginActivity0) {
+            loginActivity = Preconditions.checkNotNull(loginActivity0);
         }
 
         LoginActivitySubcomponentBuilder(byte ignored) {
@@ -270,9 +283,9 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public void a(LoginActivity loginActivity) {
-                loginActivity.m = a.a.d_2.a(Collections.emptyMap());
-                loginActivity.n = a.a.d_2.a(Collections.emptyMap());
+            public void inject(LoginActivity loginActivity) {
+                DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(loginActivity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+                DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(loginActivity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
                 loginActivity.viewModelFactory = new ViewModelFactory(
                         Collections.singletonMap(LoginActivityViewModel.class, loginActivityViewModelFactoryProvider));
             }
@@ -293,7 +306,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public a.a.a_2<MainActivity> a() {
+        public AndroidInjector<MainActivity> build() {
             if (networkModule == null) {
                 networkModule = new NetworkModule();
             }
@@ -310,8 +323,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void b(MainActivity mainActivity0) {
-            mainActivity = a.b.e_2.a(mainActivity0);
+        public void seedInstance(MainActivity mainActivity0) {
+            mainActivity = Preconditions.checkNotNull(mainActivity0);
         }
 
         MainActivitySubcomponentBuilder(byte ignored) {
@@ -322,24 +335,24 @@ public final class AppComponentImpl implements AppComponent {
             private NetworkModule_ProvideHttpLoggingInterceptorFactory httpLoggingInterceptorProvider;
             private NetworkModule_ProvideAuthenticationInterceptorFactory authenticationInterceptorProvider;
             private NetworkModule_ProvideOkHttpClientFactory okHttpClientProvider;
-            private javax.a.a_2<String> baseUrlProvider;
-            private javax.a.a_2<m> retrofitProvider;
-            private javax.a.a_2<ApiService> embyServiceProvider;
+            private Provider<String> baseUrlProvider;
+            private Provider<Retrofit> retrofitProvider;
+            private Provider<ApiService> embyServiceProvider;
             private ItemRepositoryFactory itemRepositoryFactoryProvider;
-            private javax.a.a_2<String> userIdProvider;
+            private Provider<String> userIdProvider;
             private HomeViewModelFactory homeViewModelFactoryProvider;
             private FolderViewModelFactory folderViewModelFactoryProvider;
             private MainViewModelFactory mainViewModelFactoryProvider;
-            private javax.a.a_2<HomeFragmentModule.Factory.Builder> homeFragmentBuilderProvider=
-                    new javax.a.a_2() {
-                        @Override public HomeFragmentModule.Factory.Builder a() {
+            private Provider<HomeFragmentModule.Factory.Builder> homeFragmentBuilderProvider=
+                    new Provider() {
+                        @Override public HomeFragmentModule.Factory.Builder get() {
 
                             return new HomeFragmentSubcomponentBuilder();
                         }
                     };
-            private javax.a.a_2<FolderFragmentModule.Factory.Builder> folderFragmentBuilderProvider=
-                    new javax.a.a_2() {
-                        @Override public FolderFragmentModule.Factory.Builder a() {
+            private Provider<FolderFragmentModule.Factory.Builder> folderFragmentBuilderProvider=
+                    new Provider() {
+                        @Override public FolderFragmentModule.Factory.Builder get() {
 
                             return new FolderFragmentSubcomponentBuilder();
                         }
@@ -349,10 +362,10 @@ public final class AppComponentImpl implements AppComponent {
              * Builds a new map on each call. MainActivity and both fragments get equal maps, but
              * never the same instance, and entries are HomeFragment and FolderFragment only.
              */
-            private a.a.c_2<android.support.v4.app.h> getMapOfClassOfAndProviderOfFactoryOfFragment() {
-                return a.a.d_2.a(a.b.d_2.a(2)
-                        .a(HomeFragment.class, homeFragmentBuilderProvider)
-                        .a(FolderFragment.class, folderFragmentBuilderProvider).a());
+            private DispatchingAndroidInjector<android.support.v4.app.Fragment> getMapOfClassOfAndProviderOfFactoryOfFragment() {
+                return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((java.util.Map) MapBuilder.newMapBuilder(2)
+                        .put(HomeFragment.class, homeFragmentBuilderProvider)
+                        .put(FolderFragment.class, folderFragmentBuilderProvider).build());
             }
 
             /**
@@ -361,10 +374,10 @@ public final class AppComponentImpl implements AppComponent {
              * providers.
              */
             private ViewModelFactory getViewModelFactory() {
-                return new ViewModelFactory(a.b.d_2.a(3)
-                        .a(HomeViewModel.class, homeViewModelFactoryProvider)
-                        .a(FolderViewModel.class, folderViewModelFactoryProvider)
-                        .a(MainViewModel.class, mainViewModelFactoryProvider).a());
+                return new ViewModelFactory(MapBuilder.newMapBuilder(3)
+                        .put(HomeViewModel.class, homeViewModelFactoryProvider)
+                        .put(FolderViewModel.class, folderViewModelFactoryProvider)
+                        .put(MainViewModel.class, mainViewModelFactoryProvider).build());
             }
 
             private MainActivitySubcomponentImpl() {
@@ -377,27 +390,27 @@ public final class AppComponentImpl implements AppComponent {
                 okHttpClientProvider = NetworkModule_ProvideOkHttpClientFactory.create(networkModule, httpLoggingInterceptorProvider, authenticationInterceptorProvider);
                 // Cached per subcomponent. Each MainActivity injection reads the stored value once
                 // and keeps it for that activity's lifetime.
-                baseUrlProvider = a.b.a_2.a(ApiModule_ProvideStoredStringFactory.create(apiModule, AppComponentImpl.this.repositoryProvider));
+                baseUrlProvider = DoubleCheck.provider(ApiModule_ProvideStoredStringFactory.create(apiModule, AppComponentImpl.this.repositoryProvider));
                 // Retrofit depends on the OkHttp client, the LiveData call adapter and the cached
                 // base URL. The URL is read from preferences once per subcomponent, so a server
                 // change only takes effect for activities injected after it.
-                retrofitProvider = a.b.a_2.a(ApiModule_ProvideRetrofitFactory.create(apiModule, okHttpClientProvider, AppComponentImpl.this.storeProvider, baseUrlProvider));
-                embyServiceProvider = a.b.a_2.a(ApiModule_ProvideEmbyServiceFactory.create(apiModule, retrofitProvider));
+                retrofitProvider = DoubleCheck.provider(ApiModule_ProvideRetrofitFactory.create(apiModule, okHttpClientProvider, AppComponentImpl.this.storeProvider, baseUrlProvider));
+                embyServiceProvider = DoubleCheck.provider(ApiModule_ProvideEmbyServiceFactory.create(apiModule, retrofitProvider));
                 // The item repository factory combines the app-wide executors with this
                 // subcomponent's API service, which is single per subcomponent.
                 itemRepositoryFactoryProvider = new ItemRepositoryFactory(AppComponentImpl.this.configProvider, embyServiceProvider);
                 // User id is cached the same way as the base URL. The three view model factories
                 // below share this one provider, so they always see the same id.
-                userIdProvider = a.b.a_2.a(new ApiModule_ProvideStoredStringTwoFactory(apiModule, AppComponentImpl.this.repositoryProvider));
+                userIdProvider = DoubleCheck.provider(new ApiModule_ProvideStoredStringTwoFactory(apiModule, AppComponentImpl.this.repositoryProvider));
                 homeViewModelFactoryProvider = new HomeViewModelFactory(itemRepositoryFactoryProvider, userIdProvider);
                 folderViewModelFactoryProvider = new FolderViewModelFactory(itemRepositoryFactoryProvider, userIdProvider);
                 mainViewModelFactoryProvider = new MainViewModelFactory(itemRepositoryFactoryProvider, userIdProvider);
             }
 
             @Override
-            public void a(MainActivity mainActivity) {
-                mainActivity.m = getMapOfClassOfAndProviderOfFactoryOfFragment();
-                mainActivity.n = a.a.d_2.a(Collections.emptyMap());
+            public void inject(MainActivity mainActivity) {
+                DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(mainActivity, getMapOfClassOfAndProviderOfFactoryOfFragment());
+                DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(mainActivity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
                 mainActivity.viewModelFactory = getViewModelFactory();
             }
 
@@ -413,7 +426,7 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 @Override
-                public a.a.a_2<HomeFragment> a() {
+                public AndroidInjector<HomeFragment> build() {
                     if (homeFragment == null) {
                         throw new IllegalStateException(HomeFragment.class.getCanonicalName() + " must be set");
                     } else {
@@ -422,8 +435,8 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 @Override
-                public void b(HomeFragment homeFragment0) {
-                    homeFragment = a.b.e_2.a(homeFragment0);
+                public void seedInstance(HomeFragment homeFragment0) {
+                    homeFragment = Preconditions.checkNotNull(homeFragment0);
                 }
 
                 HomeFragmentSubcomponentBuilder(byte ignored) {
@@ -435,13 +448,13 @@ public final class AppComponentImpl implements AppComponent {
                     }
 
                     @Override
-                    public void a(HomeFragment homeFragment) {
+                    public void inject(HomeFragment homeFragment) {
                         // Child fragments of a home fragment resolve against the same Home/Folder
                         // map as the activity. A nested fragment of any other type has no entry.
-                        homeFragment.childFragmentInjector = MainActivitySubcomponentImpl.this
-                                .getMapOfClassOfAndProviderOfFactoryOfFragment();
+                        DaggerFragment_MembersInjector.injectChildFragmentInjector(homeFragment, MainActivitySubcomponentImpl.this
+                                .getMapOfClassOfAndProviderOfFactoryOfFragment());
                         homeFragment.viewModelFactory = MainActivitySubcomponentImpl.this.getViewModelFactory();
-                        homeFragment.preferencesHelper = AppComponentImpl.this.repositoryProvider.a();
+                        homeFragment.preferencesHelper = AppComponentImpl.this.repositoryProvider.get();
                     }
 
                     HomeFragmentSubcomponentInjector(byte ignored) {
@@ -459,7 +472,7 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 @Override
-                public a.a.a_2<FolderFragment> a() {
+                public AndroidInjector<FolderFragment> build() {
                     if (folderFragment == null) {
                         throw new IllegalStateException(FolderFragment.class.getCanonicalName() + " must be set");
                     } else {
@@ -468,8 +481,8 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 @Override
-                public void b(FolderFragment folderFragment0) {
-                    folderFragment = a.b.e_2.a(folderFragment0);
+                public void seedInstance(FolderFragment folderFragment0) {
+                    folderFragment = Preconditions.checkNotNull(folderFragment0);
                 }
 
                 FolderFragmentSubcomponentBuilder(byte ignored) {
@@ -481,12 +494,12 @@ public final class AppComponentImpl implements AppComponent {
                     }
 
                     @Override
-                    public void a(FolderFragment folderFragment) {
-                        folderFragment.childFragmentInjector =
+                    public void inject(FolderFragment folderFragment) {
+                        DaggerFragment_MembersInjector.injectChildFragmentInjector(folderFragment,
                                 MainActivitySubcomponentImpl.this
-                                        .getMapOfClassOfAndProviderOfFactoryOfFragment();
+                                        .getMapOfClassOfAndProviderOfFactoryOfFragment());
                         folderFragment.viewModelFactory = getViewModelFactory();
-                        folderFragment.preferencesHelper = AppComponentImpl.this.repositoryProvider.a();
+                        folderFragment.preferencesHelper = AppComponentImpl.this.repositoryProvider.get();
                     }
 
                     FolderFragmentSubcomponentInjector(byte ignored) {
@@ -510,7 +523,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public a.a.a_2<PlayerActivity> a() {
+        public AndroidInjector<PlayerActivity> build() {
             // All three modules are defaulted here. Only the activity must be supplied through
             // b().
             if (mediaModule == null) {
@@ -533,8 +546,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void b(PlayerActivity playerActivity0) {
-            playerActivity = a.b.e_2.a(playerActivity0);
+        public void seedInstance(PlayerActivity playerActivity0) {
+            playerActivity = Preconditions.checkNotNull(playerActivity0);
         }
 
         PlayerActivitySubcomponentBuilder(byte ignored) {
@@ -543,13 +556,13 @@ public final class AppComponentImpl implements AppComponent {
 
         private final class PlayerActivitySubcomponentImpl implements PlayerActivityModule.Factory {
             private MediaModule mediaModule;
-            private javax.a.a_2<com.google.android.exoplayer2.k.i> bandwidthMeterProvider;
+            private Provider<com.google.android.exoplayer2.upstream.DefaultBandwidthMeter> bandwidthMeterProvider;
             private NetworkModule_ProvideHttpLoggingInterceptorFactory httpLoggingInterceptorProvider;
             private NetworkModule_ProvideAuthenticationInterceptorFactory authenticationInterceptorProvider;
             private NetworkModule_ProvideOkHttpClientFactory okHttpClientProvider;
-            private javax.a.a_2<String> baseUrlProvider;
-            private javax.a.a_2<m> retrofitProvider;
-            private javax.a.a_2<ApiService> embyServiceProvider;
+            private Provider<String> baseUrlProvider;
+            private Provider<Retrofit> retrofitProvider;
+            private Provider<ApiService> embyServiceProvider;
 
             private PlayerActivitySubcomponentImpl() {
                 initialize();
@@ -560,28 +573,28 @@ public final class AppComponentImpl implements AppComponent {
                 // it on. Reordering these two lines would hand a null module to the bandwidth
                 // meter factory.
                 this.mediaModule = PlayerActivitySubcomponentBuilder.this.mediaModule;
-                bandwidthMeterProvider = a.b.a_2.a(new MediaModule_ProvideBandwidthMeterFactory(mediaModule));
+                bandwidthMeterProvider = DoubleCheck.provider(new MediaModule_ProvideBandwidthMeterFactory(mediaModule));
                 httpLoggingInterceptorProvider = NetworkModule_ProvideHttpLoggingInterceptorFactory.create(networkModule);
                 authenticationInterceptorProvider = NetworkModule_ProvideAuthenticationInterceptorFactory.create(networkModule, AppComponentImpl.this.repositoryProvider);
                 okHttpClientProvider = NetworkModule_ProvideOkHttpClientFactory.create(networkModule, httpLoggingInterceptorProvider, authenticationInterceptorProvider);
-                baseUrlProvider = a.b.a_2.a(ApiModule_ProvideStoredStringFactory.create(apiModule, AppComponentImpl.this.repositoryProvider));
-                retrofitProvider = a.b.a_2.a(ApiModule_ProvideRetrofitFactory.create(apiModule, okHttpClientProvider, AppComponentImpl.this.storeProvider, baseUrlProvider));
-                embyServiceProvider = a.b.a_2.a(ApiModule_ProvideEmbyServiceFactory.create(apiModule, retrofitProvider));
+                baseUrlProvider = DoubleCheck.provider(ApiModule_ProvideStoredStringFactory.create(apiModule, AppComponentImpl.this.repositoryProvider));
+                retrofitProvider = DoubleCheck.provider(ApiModule_ProvideRetrofitFactory.create(apiModule, okHttpClientProvider, AppComponentImpl.this.storeProvider, baseUrlProvider));
+                embyServiceProvider = DoubleCheck.provider(ApiModule_ProvideEmbyServiceFactory.create(apiModule, retrofitProvider));
             }
 
             @Override
-            public void a(PlayerActivity playerActivity) {
-                playerActivity.m = a.a.d_2.a(Collections.emptyMap());
-                playerActivity.n = a.a.d_2.a(Collections.emptyMap());
+            public void inject(PlayerActivity playerActivity) {
+                DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(playerActivity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+                DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(playerActivity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
                 // The player shares the app-wide preferences instance with every other injected
                 // class.
-                playerActivity.preferencesHelper = AppComponentImpl.this.repositoryProvider.a();
-                playerActivity.bandwidthMeter = bandwidthMeterProvider.a();
+                playerActivity.preferencesHelper = AppComponentImpl.this.repositoryProvider.get();
+                playerActivity.bandwidthMeter = bandwidthMeterProvider.get();
                 // The data source factory is rebuilt on every injection from the current bandwidth
                 // meter. The non-null check makes a null result fail here with this message
                 // instead of later in playback.
-                playerActivity.mediaDataSourceFactory = a.b.e_2.a(MediaModule.provideDataSourceFactory(bandwidthMeterProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
-                playerActivity.embyService = embyServiceProvider.a();
+                playerActivity.mediaDataSourceFactory = Preconditions.checkNotNull(MediaModule.provideDataSourceFactory(bandwidthMeterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+                playerActivity.embyService = embyServiceProvider.get();
             }
 
             PlayerActivitySubcomponentImpl(byte ignored) {
@@ -598,7 +611,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public a.a.a_2<SettingsActivity> a() {
+        public AndroidInjector<SettingsActivity> build() {
             if (settingsActivity == null) {
                 throw new IllegalStateException(SettingsActivity.class.getCanonicalName() + " must be set");
             } else {
@@ -607,8 +620,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void b(SettingsActivity settingsActivity0) {
-            settingsActivity = a.b.e_2.a(settingsActivity0);
+        public void seedInstance(SettingsActivity settingsActivity0) {
+            settingsActivity = Preconditions.checkNotNull(settingsActivity0);
         }
 
         SettingsActivitySubcomponentBuilder(byte ignored) {
@@ -620,12 +633,12 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public void a(SettingsActivity settingsActivity) {
+            public void inject(SettingsActivity settingsActivity) {
                 // The injector fields are set through the injecting base activity type.
-                a.a.a.a_2 activity = settingsActivity;
+                DaggerAppCompatActivity activity = settingsActivity;
                 // Settings gets empty injector maps and no other bindings.
-                activity.m = a.a.d_2.a(Collections.emptyMap());
-                activity.n = a.a.d_2.a(Collections.emptyMap());
+                DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(activity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+                DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(activity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
             }
 
             SettingsActivitySubcomponentInjector(byte ignored) {

@@ -1,11 +1,11 @@
 package net.raltenix.embyplayer.injection.providers;
 
-import net.raltenix.embyplayer.injection.providers.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import net.raltenix.embyplayer.service.api.EmbyService;
+import net.raltenix.embyplayer.service.api.ApiService;
 
 import retrofit2.Retrofit;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
     "unchecked",
     "rawtypes"
 })
-public final class ApiModule_ProvideEmbyServiceFactory implements Factory<EmbyService> {
+public final class ApiModule_ProvideEmbyServiceFactory implements Factory<ApiService> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -25,10 +25,10 @@ public final class ApiModule_ProvideEmbyServiceFactory implements Factory<EmbySe
   }
 
   @Override
-  public EmbyService get() {
+  public ApiService get() {
     Retrofit retrofit = retrofitProvider.get();
     // Builds a new service proxy on each call from whatever Retrofit the provider returns.
-    return Preconditions.checkNotNull(retrofit.create(EmbyService.class), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(retrofit.create(ApiService.class), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ApiModule_ProvideEmbyServiceFactory create(ApiModule module,

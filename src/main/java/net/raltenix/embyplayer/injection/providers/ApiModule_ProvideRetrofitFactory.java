@@ -3,7 +3,7 @@ package net.raltenix.embyplayer.injection.providers;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Rfc3339DateJsonAdapter;
 
-import net.raltenix.embyplayer.injection.providers.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import java.util.Date;

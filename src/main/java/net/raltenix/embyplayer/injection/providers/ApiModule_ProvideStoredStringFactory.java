@@ -1,6 +1,6 @@
 package net.raltenix.embyplayer.injection.providers;
 
-import net.raltenix.embyplayer.injection.providers.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -30,7 +30,7 @@ public final class ApiModule_ProvideStoredStringFactory implements Factory<Strin
   public String get() {
     // Preferences are read on each call, so a later change to the stored value is seen by the next
     // get.
-    return Preconditions.checkNotNull(preferencesHelperProvider.get().getStoredString(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(preferencesHelperProvider.get().getEmbyUrl(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ApiModule_ProvideStoredStringFactory create(ApiModule module,

@@ -1,6 +1,6 @@
 package net.raltenix.embyplayer.injection.providers;
 
-import net.raltenix.embyplayer.injection.providers.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -29,6 +29,6 @@ public final class ApiModule_ProvideStoredStringTwoFactory implements Factory<St
   @Override
   public String get() {
     // Read on every call, so the latest stored value is returned.
-    return Preconditions.checkNotNull(preferencesHelperProvider.get().getOtherStoredString(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(preferencesHelperProvider.get().getUserId(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,7 +3,7 @@ package net.raltenix.embyplayer.injection.providers;
 import android.app.Application;
 import android.content.Context;
 
-import net.raltenix.embyplayer.injection.providers.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

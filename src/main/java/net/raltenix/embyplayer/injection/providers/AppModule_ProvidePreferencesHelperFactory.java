@@ -2,7 +2,7 @@ package net.raltenix.embyplayer.injection.providers;
 
 import android.content.SharedPreferences;
 
-import net.raltenix.embyplayer.injection.providers.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -32,6 +32,6 @@ public final class AppModule_ProvidePreferencesHelperFactory implements Factory<
   public AppPreferences get() {
     // Resolves SharedPreferences first, so the Context and SharedPreferences bindings must be
     // satisfiable before AppPreferences can be built.
-    return Preconditions.checkNotNull(AppPreferences.Companion.getInstance(sharedPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppPreferences.companion.getInstance(sharedPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package net.raltenix.embyplayer.injection.providers;
 
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
-import net.raltenix.embyplayer.injection.providers.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

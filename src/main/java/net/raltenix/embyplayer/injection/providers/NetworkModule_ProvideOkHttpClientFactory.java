@@ -1,6 +1,6 @@
 package net.raltenix.embyplayer.injection.providers;
 
-import net.raltenix.embyplayer.injection.providers.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

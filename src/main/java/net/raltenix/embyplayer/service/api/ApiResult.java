@@ -1,11 +1,11 @@
 package net.raltenix.embyplayer.service.api;
 
-import c.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import com.b.a.r;
+import com.squareup.moshi.Moshi;
 import com.crashlytics.android.Crashlytics;
 
-import e.l;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -19,8 +19,8 @@ public final class ApiResult<T> {
     private final int code;
 
 	public ApiResult(Response response, Type type) throws IOException {
-		g.b(response, "response");
-		g.b(type, "type");
+		Intrinsics.checkParameterIsNotNull(response, "response");
+		Intrinsics.checkParameterIsNotNull(type, "type");
 		// Code is kept even on failure, so isSuccessful follows the HTTP status rather than
 		// whether parsing worked.
 		int i = response.code();
@@ -31,7 +31,7 @@ public final class ApiResult<T> {
 			try {
 				ResponseBody responseBody = response.body();
 				if(responseBody != null) {
-					data = (T) new r.a_2().a().a(type).a(responseBody.string());
+					data = (T) new Moshi.Builder().build().adapter(type).fromJson(responseBody.string());
 				}
 			} catch (Exception e) {
 				message = e.getMessage();
@@ -50,38 +50,38 @@ public final class ApiResult<T> {
 	}
 
 	public ApiResult(Throwable error) {
-		g.b(error, "error");
+		Intrinsics.checkParameterIsNotNull(error, "error");
 		// Transport failures have no HTTP status; 500 makes isSuccessful false.
 		this.code = 500;
 		this.errorMessage = error.getMessage();
 		this.data = null;
 	}
 
-    public ApiResult(l<T> response) {
-        g.b(response, "response");
+    public ApiResult(retrofit2.Response<T> response) {
+        Intrinsics.checkParameterIsNotNull(response, "response");
 		String message = null;
 		T body = null;
-        int code = response.b();
+        int code = response.code();
 		this.code = code;
-		if(response.d()) {
-			body = response.e();
+		if(response.isSuccessful()) {
+			body = response.body();
 		}
 		else {
-		    if (response.f() != null) {
+		    if (response.errorBody() != null) {
 			    try {
-				    ResponseBody result = response.f();
+				    ResponseBody result = response.errorBody();
 				    if(result == null) {
-					    g.a();
+					    Intrinsics.throwNpe();
 				    }
 					message = result.string();
 			    } catch (IOException exception) {}
 		    }
 		    // An empty or missing error body falls back to the response's status message.
-		    Boolean isMessageNullOrEmpty = message == null || c.g.b_2.a((CharSequence)message);
+		    Boolean isMessageNullOrEmpty = message == null || StringsKt.isBlank((CharSequence)message);
 		    if(isMessageNullOrEmpty) {
-			    message = response.c();
+			    message = response.message();
 		    }
-			Crashlytics.logException(new Exception("Retrofit response error " + response.a().request().url() + " code = " + this.code + ", message = " + message));
+			Crashlytics.logException(new Exception("Retrofit response error " + response.raw().request().url() + " code = " + this.code + ", message = " + message));
 	    }
 		this.errorMessage = message;
 	    this.data = body;

@@ -2,9 +2,11 @@ package net.raltenix.embyplayer.service.api;
 
 import android.arch.lifecycle.LiveData;
 
-import e.b.f;
-import e.b.s;
-import e.b.t;
+import retrofit2.Call;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -14,23 +16,23 @@ import net.raltenix.embyplayer.service.model.ItemsResponse;
 import okhttp3.ResponseBody;
 
 public interface ApiService {
-    @f(a = "Users/{UserId}/Views") LiveData<ApiResult<ItemsResponse>> getViews(
-		    @s(a = "UserId") String s);
+    @GET("Users/{UserId}/Views") LiveData<ApiResult<ItemsResponse>> getViews(
+		    @Path("UserId") String s);
 
     /**
      * The query fixes the returned fields and item types; parentId narrows to one folder.
      */
-    @f(a = "Users/{UserId}/Items?Fields=DateCreated&IncludeItemTypes=Movie,Episode,Series,Season") LiveData<ApiResult<ItemsResponse>> getItems(
-		    @s(a = "UserId") String s,
-		    @t(a = "parentId") String parentId);
+    @GET("Users/{UserId}/Items?Fields=DateCreated&IncludeItemTypes=Movie,Episode,Series,Season") LiveData<ApiResult<ItemsResponse>> getItems(
+		    @Path("UserId") String s,
+		    @Query("parentId") String parentId);
 
     /**
      * This call returns a plain call rather than LiveData, so the caller must enqueue or execute
      * it itself.
      */
-    @e.b.b_2(a = "Videos/ActiveEncodings")
-    e.b_2<ResponseBody> getActiveEncodings(@t(a = "DeviceId") String s);
+    @DELETE("Videos/ActiveEncodings")
+    Call<ResponseBody> getActiveEncodings(@Query("DeviceId") String s);
 
-    @f(a = "Users/{UserId}/Items/Latest?IncludeItemTypes=Movie,Episode")
-    LiveData<ApiResult<List<Item>>> getLatestItems(@s(a = "UserId") String s);
+    @GET("Users/{UserId}/Items/Latest?IncludeItemTypes=Movie,Episode")
+    LiveData<ApiResult<List<Item>>> getLatestItems(@Path("UserId") String s);
 }

@@ -31,8 +31,8 @@ public final class ItemRepository {
         final String userId;
 
         /**
-         * The superclass constructor runs createCall, so the call is started as soon as this
-         * object exists.
+         * The superclass constructor schedules createCall on the main thread, so the call starts
+         * once this object's fields are set.
          */
         public ItemsResource(ItemRepository repository, String userId, AppExecutors appExecutors) {
             super(appExecutors);

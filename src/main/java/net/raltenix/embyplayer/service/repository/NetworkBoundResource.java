@@ -24,8 +24,17 @@ public abstract class NetworkBoundResource<ResultType> {
         this.result = new MediatorLiveData<>();
         // The LOADING state is published before the call starts, so observers never see an empty
         // result.
-        this.result.b(new Resource<ResultType>(Status.LOADING, null, null));
-        // Subclasses must be able to return their call from inside this constructor.
+        this.result.setValue(new Resource<ResultType>(Status.LOADING, null, null));
+        // The call starts on the main thread once the subclass constructor has set its fields.
+        appExecutors.mainThread().execute(new Runnable() {
+            @Override
+            public void run() {
+                start();
+            }
+        });
+    }
+
+    private void start() {
         final LiveData<ApiResult<ResultType>> apiResponse = createCall();
         // Publishes each API response as a success or error resource
         this.result.addSource(apiResponse, new Observer() {
@@ -35,7 +44,7 @@ public abstract class NetworkBoundResource<ResultType> {
                 if (response != null) {
                     ApiResult apiResult = (ApiResult) response;
                     if (apiResult.isSuccessful()) {
-                        NetworkBoundResource.this.setValue(new Resource(Status.SUCCESS, apiResult.body, null));
+                        NetworkBoundResource.this.setValue(new Resource(Status.SUCCESS, apiResult.data, null));
                     } else {
                         NetworkBoundResource.this.setValue(new Resource(Status.ERROR, null, apiResult.errorMessage));
                     }
@@ -50,7 +59,7 @@ public abstract class NetworkBoundResource<ResultType> {
      */
     public final void setValue(Resource<? extends ResultType> newValue) {
         if (!Intrinsics.areEqual((Resource<ResultType>) this.result.getValue(), newValue)) {
-            this.result.b((Resource<ResultType>) newValue);
+            this.result.setValue((Resource<ResultType>) newValue);
         }
     }
 

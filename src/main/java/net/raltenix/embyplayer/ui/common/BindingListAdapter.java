@@ -26,7 +26,7 @@ public abstract class BindingListAdapter<T, V extends ViewDataBinding> extends L
         // Values are set through bind first, then the binding is handled, so the row reflects the
         // item at this position.
         bind(holder.binding, getItem(position));
-        holder.binding.b();
+        holder.binding.executePendingBindings();
     }
 
     protected BindingListAdapter(DiffUtil.ItemCallback<T> diffCallback) {

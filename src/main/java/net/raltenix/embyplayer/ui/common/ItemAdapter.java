@@ -28,7 +28,7 @@ public final class ItemAdapter extends BindingListAdapter<Item, ItemBinding> {
 
     @Override
     public final ItemBinding createBinding(ViewGroup parent) {
-        final ItemBinding binding = (ItemBinding) DataBindingUtil.a(LayoutInflater.from(parent.getContext()), R.layout.item, parent, this.dataBindingComponent);
+        final ItemBinding binding = (ItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item, parent, false, this.dataBindingComponent);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -78,14 +78,14 @@ public final class ItemAdapter extends BindingListAdapter<Item, ItemBinding> {
     public ItemAdapter(DataBindingComponent dataBindingComponent, String baseUrl, OnItemClickListener callback) {
         super(new DiffUtil.ItemCallback<Item>() {
             @Override
-            public final boolean a(Item oldMedia, Item newMedia) {
+            public final boolean areItemsTheSame(Item oldMedia, Item newMedia) {
                 // Rows with the same id count as the same entry, so updates to an item animate in
                 // place instead of being treated as a remove and an add.
                 return Intrinsics.areEqual(oldMedia.getId(), newMedia.getId());
             }
 
             @Override
-            public final boolean b(Item oldMedia, Item newMedia) {
+            public final boolean areContentsTheSame(Item oldMedia, Item newMedia) {
                 // Contents are compared with equals on the whole Item, so any changed field causes
                 // a rebind.
                 return Intrinsics.areEqual(oldMedia, newMedia);

@@ -17,8 +17,8 @@ public final class MaterialDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final Dialog h() {
-        Dialog build = new MaterialDialog.Builder(m()).c().e().f().g().h();
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        Dialog build = new MaterialDialog.Builder(getContext()).build();
         return build;
     }
 }

@@ -8,19 +8,19 @@ import net.raltenix.embyplayer.R;
 /**
  * Activity that uses the single-container layout to host one fragment of type T.
  */
-public abstract class SingleFragmentActivity<T extends Fragment> extends a.a.a.a_2 {
+public abstract class SingleFragmentActivity<T extends Fragment> extends dagger.android.support.DaggerAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_fragment);
         // This block runs only when the value returned is not null.
-        if (g().a() != null) {
-            g().a().b(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
     protected final void addFragment(T fragment) {
-        d().a().a(fragment).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
     }
 
     /**
@@ -28,6 +28,6 @@ public abstract class SingleFragmentActivity<T extends Fragment> extends a.a.a.a
      * add a second copy to the container.
      */
     protected final boolean hasContainerFragment() {
-        return d().a(R.id.container) != null;
+        return getSupportFragmentManager().findFragmentById(R.id.container) != null;
     }
 }

@@ -50,7 +50,7 @@ class FolderFragment : DaggerFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val parentId: String = arguments!!.getString(ARG_VIEW_ID)
+        val parentId: String = arguments!!.getString(ARG_VIEW_ID)!!
         // LiveData notifies observers on every assignment, even of an equal value, so only a new
         // id is set; the ViewModel outlives a recreated fragment.
         if (parentId != model.parentIdLiveData.value) {
@@ -58,7 +58,7 @@ class FolderFragment : DaggerFragment() {
         }
         // The stored preference is used as an index into SortOrder.values(), so it must stay
         // within the enum's range.
-        model.sortOrder = FolderViewModel.SortOrder.values()[preferencesHelper.sortOrder]
+        model.setSortOrder(FolderViewModel.SortOrder.values()[preferencesHelper.sortOrder])
 
         val server = preferencesHelper.embyUrl!!
         // onActivityCreated runs after onCreateView, so the binding already exists when the
@@ -67,13 +67,13 @@ class FolderFragment : DaggerFragment() {
             override fun onItemClick(item: Item) {
                 // Non-folder items open the player; folders are pushed as a new folder screen by
                 // the hosting MainActivity.
-                if (!item.isFolder) {
+                if (!item.IsFolder) {
                     val act = activity
                     if (act != null) {
                         startActivity(PlayerActivity.createIntent(act, item, preferencesHelper))
                     }
                 } else {
-                    (activity as MainActivity).showFolder(item.id)
+                    (activity as MainActivity).showFolder(item.Id)
                 }
             }
         }))
@@ -104,7 +104,7 @@ class FolderFragment : DaggerFragment() {
                 val sortOrder = preferencesHelper.sortOrder
                 // The dialog opens with the currently stored sort index preselected.
                 val dialog = SortDialogFragment.newInstance(sortOrder)
-                dialog.show(fragmentManager, null)
+                dialog.show(childFragmentManager, null)
             }
             else -> return super.onOptionsItemSelected(item)
         }
@@ -131,14 +131,15 @@ class FolderFragment : DaggerFragment() {
             // noAutoDismiss keeps the dialog open after a choice, so the user can try several
             // orders before cancelling.
             return MaterialDialog.Builder(activity!!)
-                    .noAutoDismiss()
-                    .cancelable()
+                    .autoDismiss(false)
+                    .cancelable(true)
+                    .items(R.array.sort_orders)
                     .itemsCallbackSingleChoice(initialSelection) { _, _, index, _ ->
                         val fragment = parentFragment as FolderFragment
                         // The chosen index is written as a string under "SORT_ORDER" and is the
                         // same index used to pick the enum value below.
                         fragment.preferencesHelper.preferences.edit().putString("SORT_ORDER", index.toString()).apply()
-                        fragment.model.sortOrder = FolderViewModel.SortOrder.values()[index]
+                        fragment.model.setSortOrder(FolderViewModel.SortOrder.values()[index])
                         // Returning true keeps the clicked entry marked as selected.
                         true
                     }
@@ -172,7 +173,7 @@ class FolderFragment : DaggerFragment() {
                 val itemAdapter = folderFragment.adapter.value
                 if (itemAdapter != null) {
                     // A resource without data clears the list instead of leaving stale items.
-                    itemAdapter.setItems(resource?.data ?: emptyList())
+                    itemAdapter.submitList(resource?.data ?: emptyList())
                 }
 
                 // Bindings are flushed now so the state views and the list update together rather

@@ -7,9 +7,10 @@ import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.Transformations;
 import android.arch.lifecycle.ViewModel;
 
-import c.a.e_2;
-import c.d.b.g;
-import c.d_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 import java.util.List;
@@ -40,31 +41,31 @@ public final class FolderViewModel extends ViewModel {
     private final MutableLiveData<SortOrder> sortOrderLiveData;
 
     public FolderViewModel(final ItemRepository repository, final String userId) {
-        g.b(repository, "embyRepository");
-        g.b(userId, "userId");
+        Intrinsics.checkParameterIsNotNull(repository, "embyRepository");
+        Intrinsics.checkParameterIsNotNull(userId, "userId");
         this.repository = repository;
         this.userId = userId;
         this.parentIdLiveData = new MutableLiveData<String>();
         this.sortOrderLiveData = new MutableLiveData<SortOrder>();
         // Each new parent id and sort order pair replaces the previous source, so results of an
         // earlier folder or order are no longer delivered.
-        final LiveData sortedItems = Transformations.b((LiveData) new ViewSortMediator(this.parentIdLiveData, this.sortOrderLiveData), new android.arch.a.c.a_2() {
+        final LiveData sortedItems = Transformations.switchMap((LiveData) new ViewSortMediator(this.parentIdLiveData, this.sortOrderLiveData), new android.arch.core.util.Function() {
             @Override
-            public final Object a(final Object input) {
-                final d_2 pair = (d_2) input;
-                final String parentId = (String) pair.a;
-                final SortOrder sortOrder = (SortOrder) pair.b;
+            public final Object apply(final Object input) {
+                final Pair pair = (Pair) input;
+                final String parentId = (String) pair.getFirst();
+                final SortOrder sortOrder = (SortOrder) pair.getSecond();
                 // A missing or empty parent id never reaches the repository.
                 if (parentId == null || parentId.length() == 0) {
-                    return new EmptyLiveData();
+                    return new EmptyLiveData((byte) 0);
                 }
                 // A new paged load is started for every pair, including a pair where only the sort
                 // order changed.
-                final LiveData source = (LiveData) new ItemRepository.PagedItemsResource(repository, userId, parentId, repository.appExecutors).liveData;
+                final LiveData source = (LiveData) new ItemRepository.PagedItemsResource(repository, userId, parentId, repository.appExecutors).result;
                 // Reorders the loaded items according to the selected sort order
-                return Transformations.a(source, new android.arch.a.c.a_2() {
+                return Transformations.map(source, new android.arch.core.util.Function() {
                     @Override
-                    public final Object a(final Object value) {
+                    public final Object apply(final Object value) {
                         final Resource resource = (Resource) value;
                         // Resources without data, such as a loading state, keep their status and
                         // message and carry a null list.
@@ -87,16 +88,16 @@ public final class FolderViewModel extends ViewModel {
                                     if (items != null) {
                                         // Items are compared by creation date, and the result then
                                         // goes through one more step before use.
-                                        final List byDateCreated = e_2.a((Iterable) items, (Comparator) new Comparator<Item>() {
+                                        final List byDateCreated = CollectionsKt.sortedWith((Iterable) items, (Comparator) new Comparator<Item>() {
                                             @Override
                                             public final int compare(final Item first, final Item second) {
-                                                return c.b.a_2.a((Comparable) first.getDateCreated(), (Comparable) second.getDateCreated());
+                                                return ComparisonsKt.compareValues((Comparable) first.getDateCreated(), (Comparable) second.getDateCreated());
                                             }
                                         });
                                         // The sorted list stays null when that step returns null,
                                         // so the resource then carries no items.
                                         if (byDateCreated != null) {
-                                            sorted = e_2.a((Iterable) byDateCreated);
+                                            sorted = CollectionsKt.reversed((Iterable) byDateCreated);
                                         }
                                     }
                                     break;
@@ -105,10 +106,10 @@ public final class FolderViewModel extends ViewModel {
                                     if (items != null) {
                                         // Compared by name only; items with equal names keep no
                                         // stated relative order.
-                                        sorted = e_2.a((Iterable) items, (Comparator) new Comparator<Item>() {
+                                        sorted = CollectionsKt.sortedWith((Iterable) items, (Comparator) new Comparator<Item>() {
                                             @Override
                                             public final int compare(final Item first, final Item second) {
-                                                return c.b.a_2.a((Comparable) first.getName(), (Comparable) second.getName());
+                                                return ComparisonsKt.compareValues((Comparable) first.getName(), (Comparable) second.getName());
                                             }
                                         });
                                     }
@@ -118,10 +119,10 @@ public final class FolderViewModel extends ViewModel {
                                     if (items != null) {
                                         // Compared by premiere date, the same comparison the
                                         // descending case starts from.
-                                        sorted = e_2.a((Iterable) items, (Comparator) new Comparator<Item>() {
+                                        sorted = CollectionsKt.sortedWith((Iterable) items, (Comparator) new Comparator<Item>() {
                                             @Override
                                             public final int compare(final Item first, final Item second) {
-                                                return c.b.a_2.a((Comparable) first.getPremiereDate(), (Comparable) second.getPremiereDate());
+                                                return ComparisonsKt.compareValues((Comparable) first.getPremiereDate(), (Comparable) second.getPremiereDate());
                                             }
                                         });
                                     }
@@ -131,14 +132,14 @@ public final class FolderViewModel extends ViewModel {
                                     if (items != null) {
                                         // Uses the ascending premiere date comparison; the order
                                         // is then changed by the next step.
-                                        final List byPremiereDate = e_2.a((Iterable) items, (Comparator) new Comparator<Item>() {
+                                        final List byPremiereDate = CollectionsKt.sortedWith((Iterable) items, (Comparator) new Comparator<Item>() {
                                             @Override
                                             public final int compare(final Item first, final Item second) {
-                                                return c.b.a_2.a((Comparable) first.getPremiereDate(), (Comparable) second.getPremiereDate());
+                                                return ComparisonsKt.compareValues((Comparable) first.getPremiereDate(), (Comparable) second.getPremiereDate());
                                             }
                                         });
                                         if (byPremiereDate != null) {
-                                            sorted = e_2.a((Iterable) byPremiereDate);
+                                            sorted = CollectionsKt.reversed((Iterable) byPremiereDate);
                                         }
                                     }
                                     break;
@@ -156,15 +157,15 @@ public final class FolderViewModel extends ViewModel {
                 });
             }
         });
-        g.a(sortedItems, "Transformations.switchMa\u2026}\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(sortedItems, "Transformations.switchMa\u2026}\n            }\n        }");
         this.itemsLiveData = sortedItems;
     }
 
     public final void setSortOrder(final SortOrder sortOrder) {
-        g.b(sortOrder, "sortOrder");
+        Intrinsics.checkParameterIsNotNull(sortOrder, "sortOrder");
         // Setting the current order again emits nothing, which avoids reloading the folder.
-        if (!g.a(sortOrder, (SortOrder) this.sortOrderLiveData.getValue())) {
-            this.sortOrderLiveData.b(sortOrder);
+        if (!Intrinsics.areEqual(sortOrder, (SortOrder) this.sortOrderLiveData.getValue())) {
+            this.sortOrderLiveData.setValue(sortOrder);
         }
     }
 
@@ -176,20 +177,20 @@ public final class FolderViewModel extends ViewModel {
     }
 
     // Emits the latest view id together with the latest sort order whenever either one changes
-    public final class ViewSortMediator extends MediatorLiveData<d_2<? extends String, ? extends SortOrder>> {
+    public final class ViewSortMediator extends MediatorLiveData<Pair<? extends String, ? extends SortOrder>> {
         public ViewSortMediator(final LiveData<String> viewIdLiveData, final LiveData<SortOrder> sortOrderLiveData) {
-            g.b(viewIdLiveData, "viewIdLiveData");
-            g.b(sortOrderLiveData, "sortOrderLiveData");
+            Intrinsics.checkParameterIsNotNull(viewIdLiveData, "viewIdLiveData");
+            Intrinsics.checkParameterIsNotNull(sortOrderLiveData, "sortOrderLiveData");
             this.addSource(viewIdLiveData, new Observer<String>() {
                 @Override
                 public final void onChanged(final String viewId) {
-                    ViewSortMediator.this.b(new d_2<>(viewId, sortOrderLiveData.getValue()));
+                    ViewSortMediator.this.setValue(new Pair<>(viewId, sortOrderLiveData.getValue()));
                 }
             });
             this.addSource(sortOrderLiveData, new Observer<SortOrder>() {
                 @Override
                 public final void onChanged(final SortOrder sortOrder) {
-                    ViewSortMediator.this.b(new d_2<>(viewIdLiveData.getValue(), sortOrder));
+                    ViewSortMediator.this.setValue(new Pair<>(viewIdLiveData.getValue(), sortOrder));
                 }
             });
         }

@@ -5,19 +5,19 @@ import net.raltenix.embyplayer.service.repository.ItemRepository;
 /**
  * Creates a FolderViewModel from the repository and user id supplied by the two providers.
  */
-public final class FolderViewModelFactory implements a.b.b_2
+public final class FolderViewModelFactory implements dagger.internal.Factory
 {
-    private final javax.a.a_2<ItemRepository> repositoryProvider;
-    private final javax.a.a_2<String> userIdProvider;
+    private final javax.inject.Provider<ItemRepository> repositoryProvider;
+    private final javax.inject.Provider<String> userIdProvider;
     
     @Override
-    public final Object a() {
+    public final Object get() {
         // The providers are queried on every call, so each model gets whatever they return at that
         // moment.
-        return new FolderViewModel(this.repositoryProvider.a(), this.userIdProvider.a());
+        return new FolderViewModel(this.repositoryProvider.get(), this.userIdProvider.get());
     }
     
-    public FolderViewModelFactory(final javax.a.a_2<ItemRepository> repositoryProvider, final javax.a.a_2<String> userIdProvider) {
+    public FolderViewModelFactory(final javax.inject.Provider<ItemRepository> repositoryProvider, final javax.inject.Provider<String> userIdProvider) {
         this.repositoryProvider = repositoryProvider;
         this.userIdProvider = userIdProvider;
     }

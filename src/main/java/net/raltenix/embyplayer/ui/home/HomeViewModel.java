@@ -3,7 +3,7 @@ package net.raltenix.embyplayer.ui.home;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModel;
 
-import c.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public final class HomeViewModel extends ViewModel {
     private final String userId;
 
     public HomeViewModel(final ItemRepository repository, final String userId) {
-        g.b(repository, "embyRepository");
-        g.b(userId, "userId");
+        Intrinsics.checkParameterIsNotNull(repository, "embyRepository");
+        Intrinsics.checkParameterIsNotNull(userId, "userId");
         this.repository = repository;
         this.userId = userId;
         // The load starts as soon as the model is built and is not re-run by this class.
-        this.itemsLiveData = (LiveData) new ItemRepository.ItemListResource(repository, userId, repository.appExecutors).liveData;
+        this.itemsLiveData = (LiveData) new ItemRepository.ItemListResource(repository, userId, repository.appExecutors).result;
     }
 }

@@ -5,18 +5,18 @@ import net.raltenix.embyplayer.service.repository.ItemRepository;
 /**
  * Creates a HomeViewModel from the repository and user id supplied by the two providers.
  */
-public final class HomeViewModelFactory implements a.b.b_2
+public final class HomeViewModelFactory implements dagger.internal.Factory
 {
-    private final javax.a.a_2<ItemRepository> repositoryProvider;
-    private final javax.a.a_2<String> userIdProvider;
+    private final javax.inject.Provider<ItemRepository> repositoryProvider;
+    private final javax.inject.Provider<String> userIdProvider;
     
     @Override
-    public final Object a() {
+    public final Object get() {
         // Both providers are read anew for each model created.
-        return new HomeViewModel(this.repositoryProvider.a(), this.userIdProvider.a());
+        return new HomeViewModel(this.repositoryProvider.get(), this.userIdProvider.get());
     }
     
-    public HomeViewModelFactory(final javax.a.a_2<ItemRepository> repositoryProvider, final javax.a.a_2<String> userIdProvider) {
+    public HomeViewModelFactory(final javax.inject.Provider<ItemRepository> repositoryProvider, final javax.inject.Provider<String> userIdProvider) {
         this.repositoryProvider = repositoryProvider;
         this.userIdProvider = userIdProvider;
     }

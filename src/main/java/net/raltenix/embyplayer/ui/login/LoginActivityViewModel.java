@@ -1,14 +1,15 @@
 package net.raltenix.embyplayer.ui.login;
 
-import android.a.h;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.Transformations;
 import android.arch.lifecycle.ViewModel;
 
-import c.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.b.a.r;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -33,13 +34,13 @@ import okhttp3.Response;
  */
 public final class LoginActivityViewModel extends ViewModel {
     final MutableLiveData<AuthenticateRequest> authRequest;
-    public final android.a.i<String> username;
-    public final android.a.i<String> password;
-    public final android.a.i<String> serverUrl;
+    public final ObservableField<String> username;
+    public final ObservableField<String> password;
+    public final ObservableField<String> serverUrl;
     /**
      * Starts false; both network callbacks set it back to false when the call ends.
      */
-    public final h isLoading;
+    public final ObservableBoolean isLoading;
     final LiveData<ApiResult<AuthenticateResponse>> authResult;
     private final OkHttpClient okHttpClient;
     private final AppPreferences preferencesHelper;
@@ -50,33 +51,33 @@ public final class LoginActivityViewModel extends ViewModel {
         // in place.
         if (result.isSuccessful() && result.data != null) {
             // The URL stored here already ends with a slash, so later paths can be appended to it.
-            model.preferencesHelper.sharedPreferences.edit().putString("EMBY_URL", embyUrl).apply();
+            model.preferencesHelper.preferences.edit().putString("EMBY_URL", embyUrl).apply();
             final String userId = ((AuthenticateResponse) result.data).getUser().getId();
-            model.preferencesHelper.sharedPreferences.edit().putString("USER_ID", userId).apply();
+            model.preferencesHelper.preferences.edit().putString("USER_ID", userId).apply();
             final String accessToken = ((AuthenticateResponse) result.data).getAccessToken();
-            model.preferencesHelper.sharedPreferences.edit().putString("TOKEN_KEY", accessToken).apply();
+            model.preferencesHelper.preferences.edit().putString("TOKEN_KEY", accessToken).apply();
         }
     }
 
     public LoginActivityViewModel(final OkHttpClient okHttpClient, final AppPreferences preferencesHelper) {
-        g.b(okHttpClient, "okHttpClient");
-        g.b(preferencesHelper, "preferencesHelper");
+        Intrinsics.checkParameterIsNotNull(okHttpClient, "okHttpClient");
+        Intrinsics.checkParameterIsNotNull(preferencesHelper, "preferencesHelper");
         this.okHttpClient = okHttpClient;
         this.preferencesHelper = preferencesHelper;
         this.authRequest = new MutableLiveData<AuthenticateRequest>();
-        this.username = new android.a.i<String>();
-        this.password = new android.a.i<String>();
-        this.serverUrl = new android.a.i<String>();
-        this.isLoading = new h(false);
+        this.username = new ObservableField<String>();
+        this.password = new ObservableField<String>();
+        this.serverUrl = new ObservableField<String>();
+        this.isLoading = new ObservableBoolean(false);
         // A new request replaces the previous result source, so a reply to an older request is no
         // longer delivered.
-        final LiveData authResults = Transformations.b(this.authRequest, new android.arch.a.c.a_2() {
+        final LiveData authResults = Transformations.switchMap(this.authRequest, new android.arch.core.util.Function() {
             @Override
-            public final Object a(final Object input) {
+            public final Object apply(final Object input) {
                 final AuthenticateRequest authenticateRequest = (AuthenticateRequest) input;
                 final MutableLiveData<ApiResult<AuthenticateResponse>> resultLiveData = new MutableLiveData<>();
                 // The URL is read when the request is posted, not when the form field changes.
-                String url = serverUrl.b();
+                String url = serverUrl.get();
                 // With a null URL no call is made and the returned source never emits a value.
                 if (url != null) {
                     // An empty URL throws instead of returning a result.
@@ -89,35 +90,35 @@ public final class LoginActivityViewModel extends ViewModel {
                     }
                     final String embyUrl = url;
                     // The request object is sent as a JSON body.
-                    final String json = new r.a_2().a().a(AuthenticateRequest.class).a(authenticateRequest);
+                    final String json = new Moshi.Builder().build().adapter(AuthenticateRequest.class).toJson(authenticateRequest);
                     final Request request = new Request.Builder().url(embyUrl + "Users/AuthenticateByName").post(RequestBody.create(MediaType.parse("application/json"), json)).build();
                     okHttpClient.newCall(request).enqueue(new Callback() {
                         @Override
                         public final void onFailure(final Call call, final IOException ex) {
-                            g.b(call, "call");
-                            g.b(ex, "e");
-                            resultLiveData.a(new ApiResult<AuthenticateResponse>((Throwable) ex));
-                            isLoading.a(false);
+                            Intrinsics.checkParameterIsNotNull(call, "call");
+                            Intrinsics.checkParameterIsNotNull(ex, "e");
+                            resultLiveData.postValue(new ApiResult<AuthenticateResponse>((Throwable) ex));
+                            isLoading.set(false);
                         }
 
                         @Override
                         public final void onResponse(final Call call, final Response response) throws IOException {
-                            g.b(call, "call");
-                            g.b(response, "response");
+                            Intrinsics.checkParameterIsNotNull(call, "call");
+                            Intrinsics.checkParameterIsNotNull(response, "response");
                             // The response, successful or not, is passed on as a result.
                             final ApiResult<AuthenticateResponse> result = new ApiResult<>(response, (Type) AuthenticateResponse.class);
                             // Credentials are saved before the result is published, so observers
                             // of a successful login can read them back.
                             LoginActivityViewModel.saveAuthentication(LoginActivityViewModel.this, embyUrl, result);
-                            resultLiveData.a(result);
-                            isLoading.a(false);
+                            resultLiveData.postValue(result);
+                            isLoading.set(false);
                         }
                     });
                 }
                 return resultLiveData;
             }
         });
-        g.a(authResults, "switchMap(authenticateRe\u2026witchMap result\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(authResults, "switchMap(authenticateRe\u2026witchMap result\n        }");
         this.authResult = authResults;
     }
 }

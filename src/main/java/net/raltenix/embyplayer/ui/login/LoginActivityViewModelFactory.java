@@ -8,18 +8,18 @@ import okhttp3.OkHttpClient;
  * Creates a LoginActivityViewModel from the HTTP client and preferences supplied by the two
  * providers.
  */
-public final class LoginActivityViewModelFactory implements a.b.b_2
+public final class LoginActivityViewModelFactory implements dagger.internal.Factory
 {
-    private final javax.a.a_2<OkHttpClient> okHttpClientProvider;
-    private final javax.a.a_2<AppPreferences> preferencesHelperProvider;
+    private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
+    private final javax.inject.Provider<AppPreferences> preferencesHelperProvider;
     
     @Override
-    public final Object a() {
+    public final Object get() {
         // Both providers are read again each time a model is created.
-        return new LoginActivityViewModel(this.okHttpClientProvider.a(), this.preferencesHelperProvider.a());
+        return new LoginActivityViewModel(this.okHttpClientProvider.get(), this.preferencesHelperProvider.get());
     }
     
-    public LoginActivityViewModelFactory(final javax.a.a_2<OkHttpClient> okHttpClientProvider, final javax.a.a_2<AppPreferences> preferencesHelperProvider) {
+    public LoginActivityViewModelFactory(final javax.inject.Provider<OkHttpClient> okHttpClientProvider, final javax.inject.Provider<AppPreferences> preferencesHelperProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
         this.preferencesHelperProvider = preferencesHelperProvider;
     }

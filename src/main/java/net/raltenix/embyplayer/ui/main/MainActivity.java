@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -90,9 +91,9 @@ public final class MainActivity extends DaggerAppCompatActivity {
                             // than stacking on it.
                             getSupportFragmentManager().popBackStack();
                             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                            FolderFragment.FolderCompanion companion = FolderFragment.Companion;
-                            transaction.b(FolderFragment.FolderCompanion.newInstance(viewId), viewId);
-                            transaction.c();
+                            FolderFragment.FolderCompanion companion = FolderFragment.FolderCompanion;
+                            transaction.replace(R.id.container, FolderFragment.FolderCompanion.newInstance(viewId), viewId);
+                            transaction.commit();
                             ((NavigationView) findCachedView(ViewIds.Id.nav_view)).setCheckedItem(selectedItemId);
                         }
                         break;
@@ -147,8 +148,8 @@ public final class MainActivity extends DaggerAppCompatActivity {
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_main);
-        this.drawerToggle = new ActionBarDrawerToggle((Activity)this, (DrawerLayout)this.findCachedView(ViewIds.Id.drawer_layout), (Toolbar)this.findCachedView(ViewIds.Id.toolbar));
-        ((DrawerLayout)this.findCachedView(ViewIds.Id.drawer_layout)).a(this.drawerListener);
+        this.drawerToggle = new ActionBarDrawerToggle((Activity)this, (DrawerLayout)this.findCachedView(ViewIds.Id.drawer_layout), (Toolbar)this.findCachedView(ViewIds.Id.toolbar), R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ((DrawerLayout)this.findCachedView(ViewIds.Id.drawer_layout)).addDrawerListener(this.drawerListener);
         NavigationView nav_view = (NavigationView)this.findCachedView(ViewIds.Id.nav_view);
         nav_view.setNavigationItemSelectedListener(new NavigationItemListener(this));
         this.setSupportActionBar((Toolbar)this.findCachedView(ViewIds.Id.toolbar));
@@ -187,15 +188,15 @@ public final class MainActivity extends DaggerAppCompatActivity {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        this.drawerToggle.b();
+        this.drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
     public final void onBackPressed() {
         // Back goes to the open drawer first, then to a pushed folder, and finishes the activity
         // only at the root.
-        if (((DrawerLayout)this.findCachedView(ViewIds.Id.drawer_layout)).c()) {
-            ((DrawerLayout)this.findCachedView(ViewIds.Id.drawer_layout)).a();
+        if (((DrawerLayout)this.findCachedView(ViewIds.Id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
+            ((DrawerLayout)this.findCachedView(ViewIds.Id.drawer_layout)).closeDrawers();
         } else {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             if (fragmentManager.getBackStackEntryCount() > 0) {
@@ -235,11 +236,11 @@ public final class MainActivity extends DaggerAppCompatActivity {
         ((DrawerLayout)this.findCachedView(ViewIds.Id.drawer_layout)).setDrawerLockMode(isRoot ? 0 : 1);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(!isRoot);
+            actionBar.setDisplayHomeAsUpEnabled(!isRoot);
         }
 
         if (actionBar != null) {
-            actionBar.b(!isRoot);
+            actionBar.setHomeButtonEnabled(!isRoot);
         }
 
         if (isRoot) {
@@ -251,17 +252,17 @@ public final class MainActivity extends DaggerAppCompatActivity {
     public final void showLatestFragment() {
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         // Tagged so onDrawerClosed can tell that Latest is already showing.
-        transaction.b(new HomeFragment(), "LATEST_TAG");
-        transaction.c();
+        transaction.replace(R.id.container, new HomeFragment(), "LATEST_TAG");
+        transaction.commit();
     }
 
     public final void showFolder(String folderId) {
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        FolderFragment.FolderCompanion companion = FolderFragment.Companion;
+        FolderFragment.FolderCompanion companion = FolderFragment.FolderCompanion;
         // No tag, so the drawer's tag lookup never matches a folder opened here.
-        transaction.b(FolderFragment.FolderCompanion.newInstance(folderId), (String)null);
-        transaction.a();
-        transaction.c();
+        transaction.replace(R.id.container, FolderFragment.FolderCompanion.newInstance(folderId), (String)null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
