@@ -89,4 +89,43 @@ public class SignInTest extends AppTestSupport {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void anEmptyUserNameOrAServerThatIsNoUrlSendsNothing() throws Exception {
+        LoginActivity activity = fillForm(server.url("/").toString(), "", "secret");
+        button(activity).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(fields(activity)[1].getError());
+        assertNull(fields(activity)[0].getError());
+
+        activity = fillForm("not a url", "anna", "secret");
+        button(activity).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(fields(activity)[0].getError());
+        assertNull(fields(activity)[1].getError());
+        assertTrue(button(activity).isEnabled());
+        assertEquals(0, server.getRequestCount());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServerMessageAndStoresNothing() throws Exception {
+        responses.put("POST /Users/AuthenticateByName", new MockResponse().setResponseCode(401).setBody("Invalid user name or password"));
+        LoginActivity activity = fillForm(server.url("/").toString(), "anna", "wrong");
+        button(activity).performClick();
+        waitUntil(() -> "Invalid user name or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(button(activity).isEnabled());
+        assertFalse(activity.isFinishing());
+        assertNull(preferences().getString("TOKEN_KEY", null));
+        assertNull(preferences().getString("EMBY_URL", null));
+    }
+
+    @Test
+    public void aServerThatIsDownShowsTheError() throws Exception {
+        String url = server.url("/").toString();
+        server.shutdown();
+        LoginActivity activity = fillForm(url, "anna", "secret");
+        button(activity).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && button(activity).isEnabled());
+        assertNull(preferences().getString("USER_ID", null));
+    }
 }
