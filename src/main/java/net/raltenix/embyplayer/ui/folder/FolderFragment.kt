@@ -134,6 +134,7 @@ class FolderFragment : DaggerFragment() {
                     .autoDismiss(false)
                     .cancelable(true)
                     .items(R.array.sort_orders)
+                    .alwaysCallSingleChoiceCallback()
                     .itemsCallbackSingleChoice(initialSelection) { _, _, index, _ ->
                         val fragment = parentFragment as FolderFragment
                         // The chosen index is written as a string under "SORT_ORDER" and is the
