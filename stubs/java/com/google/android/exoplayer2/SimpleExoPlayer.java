@@ -54,10 +54,6 @@ public final class SimpleExoPlayer implements Player {
         this.playWhenReady = playWhenReady;
     }
 
-    public boolean getPlayWhenReady() {
-        return playWhenReady;
-    }
-
     @Override
     public int getPlaybackState() {
         return playbackState;
