@@ -3,12 +3,20 @@ package net.raltenix.embyplayer;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -105,6 +113,25 @@ public abstract class AppTestSupport {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Picks a drawer entry as a user does: the drawer opens, the entry is tapped, the drawer closes. */
+    protected static void pickInDrawer(Activity activity, int menuId) {
+        DrawerLayout drawer = (DrawerLayout) activity.findViewById(ViewIds.Id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        ((NavigationView) activity.findViewById(ViewIds.Id.nav_view)).getMenu().performIdentifierAction(menuId, 0);
+        drawer.closeDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The titles of the cards that a list shows, in order. */
+    protected static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup content = (ViewGroup) ((ViewGroup) list.getChildAt(i)).getChildAt(0);
+            titles.add(((TextView) ((ViewGroup) content.getChildAt(1)).getChildAt(0)).getText().toString());
+        }
+        return titles;
     }
 
     protected List<String> paths() {

@@ -1,7 +1,6 @@
 package net.raltenix.embyplayer.ui.folder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,12 +15,9 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.raltenix.embyplayer.AppTestSupport;
@@ -55,23 +51,14 @@ public class BrowseTest extends AppTestSupport {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Menu menu = ((NavigationView) activity.findViewById(ViewIds.Id.nav_view)).getMenu();
         waitUntil(() -> menu.findItem(menuId) != null);
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(ViewIds.Id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        menu.performIdentifierAction(menuId, 0);
-        drawer.closeDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        pickInDrawer(activity, menuId);
         return activity;
     }
 
     private static List<String> titles(Fragment folder) throws Exception {
         RecyclerView list = (RecyclerView) folder.getView().findViewById(R.id.list);
         waitUntil(() -> list.getChildCount() == 3);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ViewGroup content = (ViewGroup) ((ViewGroup) list.getChildAt(i)).getChildAt(0);
-            titles.add(((TextView) ((ViewGroup) content.getChildAt(1)).getChildAt(0)).getText().toString());
-        }
-        return titles;
+        return titles(list);
     }
 
     @Test
@@ -105,11 +92,7 @@ public class BrowseTest extends AppTestSupport {
     public void pickingTheViewAlreadyShownDoesNothing() throws Exception {
         MainActivity activity = pickView(100);
         Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("v1");
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(ViewIds.Id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        ((NavigationView) activity.findViewById(ViewIds.Id.nav_view)).getMenu().performIdentifierAction(100, 0);
-        drawer.closeDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        pickInDrawer(activity, 100);
         assertSame(shown, activity.getSupportFragmentManager().findFragmentById(R.id.container));
     }
 

@@ -6,23 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.preference.ListPreference;
 import android.support.v7.preference.PreferenceFragmentCompat;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import net.raltenix.embyplayer.AppTestSupport;
 import net.raltenix.embyplayer.R;
-import net.raltenix.embyplayer.ViewIds;
 import net.raltenix.embyplayer.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -43,10 +35,7 @@ public class SettingsTest extends AppTestSupport {
                 item("m2", "Casino", "Movie", false, "2021-03-01", "1995-11-22", null, null, null),
                 item("m1", "Alien", "Movie", false, "2021-02-01", "1979-05-25", null, null, null))));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DrawerLayout drawer = (DrawerLayout) main.findViewById(ViewIds.Id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        ((NavigationView) main.findViewById(ViewIds.Id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
-        drawer.closeDrawer(GravityCompat.START, false);
+        pickInDrawer(main, R.id.nav_settings);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -71,11 +60,6 @@ public class SettingsTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = (RecyclerView) main.findViewById(R.id.container).findViewById(R.id.list);
         waitUntil(() -> list.getChildCount() == 2);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            ViewGroup content = (ViewGroup) ((ViewGroup) list.getChildAt(i)).getChildAt(0);
-            titles.add(((TextView) ((ViewGroup) content.getChildAt(1)).getChildAt(0)).getText().toString());
-        }
-        assertEquals(Arrays.asList("Alien", "Casino"), titles);
+        assertEquals(Arrays.asList("Alien", "Casino"), titles(list));
     }
 }
