@@ -5,7 +5,7 @@ data class MediaSource(
         val Protocol: String,
         val VideoType: String,
         val Container: String,
-        val RunTimeTicks: Int,
+        val RunTimeTicks: Long,
         val BitRate: Int,
         val DefaultAudioStreamIndex: Int,
         val SupportsTranscoding: Boolean,

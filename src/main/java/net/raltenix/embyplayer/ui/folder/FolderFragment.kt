@@ -83,6 +83,8 @@ class FolderFragment : DaggerFragment() {
 
         // Observing with the fragment as lifecycle owner stops updates after it is destroyed;
         // FolderObserver still checks for a missing view.
+        // A view recreated from the back stack replaces the observer added for the previous one.
+        model.itemsLiveData.removeObservers(this)
         model.itemsLiveData.observe(this, FolderObserver(this))
     }
 

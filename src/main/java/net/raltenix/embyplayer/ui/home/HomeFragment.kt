@@ -61,6 +61,8 @@ class HomeFragment : DaggerFragment() {
         }))
         binding.value?.list?.adapter = adapter.value
 
+        // A view recreated from the back stack replaces the observer added for the previous one.
+        model.itemsLiveData.removeObservers(this)
         model.itemsLiveData.observe(this, Observer<Resource<List<Item>>> { resource ->
             val b = binding.value
             if (b != null) {

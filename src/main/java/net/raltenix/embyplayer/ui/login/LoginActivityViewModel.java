@@ -80,9 +80,11 @@ public final class LoginActivityViewModel extends ViewModel {
                 String url = serverUrl.get();
                 // With a null URL no call is made and the returned source never emits a value.
                 if (url != null) {
-                    // An empty URL throws instead of returning a result.
+                    // An empty URL is reported as an error result, and no call is made.
                     if (url.length() == 0) {
-                        throw new NoSuchElementException("Char sequence is empty.");
+                        resultLiveData.setValue(new ApiResult<AuthenticateResponse>((Throwable) new NoSuchElementException("Char sequence is empty.")));
+                        isLoading.set(false);
+                        return resultLiveData;
                     }
                     // API paths are appended directly to the server URL
                     if (url.charAt(url.length() - 1) != '/') {

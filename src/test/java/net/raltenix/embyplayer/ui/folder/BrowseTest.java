@@ -44,7 +44,9 @@ public class BrowseTest extends AppTestSupport {
         responses.put("GET /Users/u1/Items", json(items(
                 item("m2", "Casino", "Movie", false, "2021-01-01", "1995-11-22", null, null, null),
                 item("s1", "Breaking", "Series", true, "2021-03-01", "2008-01-20", null, null, null),
-                item("m1", "Alien", "Movie", false, "2021-02-01", "1979-05-25", null, null, null))));
+                item("m1", "Alien", "Movie", false, "2021-02-01", "1979-05-25", null, null, null)
+                        // Runs 1 h 57 min, 70 200 000 000 ticks: past the int range.
+                        .replace("}", ",\"MediaSources\":[{\"Id\":\"ms1\",\"RunTimeTicks\":70200000000}]}"))));
     }
 
     private static MainActivity pickView(int menuId) throws Exception {
