@@ -7,5 +7,5 @@ import net.raltenix.embyplayer.util.FragmentHolder;
  * FragmentHolder their image loads are tied to.
  */
 public interface DataBindingComponent {
-    FragmentHolder a();
+    FragmentHolder getFragmentHolder();
 }

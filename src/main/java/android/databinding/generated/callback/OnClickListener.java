@@ -15,10 +15,10 @@ public final class OnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        listener.a();
+        listener.onClick();
     }
 
     public interface Listener {
-        void a();
+        void onClick();
     }
 }

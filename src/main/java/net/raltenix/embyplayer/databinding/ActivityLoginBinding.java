@@ -164,25 +164,24 @@ public final class ActivityLoginBinding extends ViewDataBinding implements OnCli
                 break;
             }
             case 2: {
-                result = this.onChangePresenterServerUrl(fieldId);
+                result = this.onChangeViewModelPassword(fieldId);
                 break;
             }
             case 1: {
-                result = this.onChangePresenterPassword(fieldId);
+                result = this.onChangeViewModelUsername(fieldId);
                 break;
             }
             case 0: {
-                result = this.onChangePresenterUsername(fieldId);
+                result = this.onChangeViewModelServerUrl(fieldId);
             }
         }
         return result;
     }
 
     /**
-     * Local field 0 sets bit 0x1. executeBindings treats that bit as the server URL, because that
-     * is what it registers under id 0.
+     * Local field 0 is the server URL, as executeBindings registers it; a change sets bit 0x1.
      */
-    private boolean onChangePresenterUsername(int fieldId) {
+    private boolean onChangeViewModelServerUrl(int fieldId) {
         boolean changed;
         if (fieldId == 0) {
             synchronized (this) {
@@ -195,7 +194,7 @@ public final class ActivityLoginBinding extends ViewDataBinding implements OnCli
         return changed;
     }
 
-    private boolean onChangePresenterPassword(int fieldId) {
+    private boolean onChangeViewModelUsername(int fieldId) {
         boolean changed;
         if (fieldId == 0) {
             synchronized (this) {
@@ -208,7 +207,7 @@ public final class ActivityLoginBinding extends ViewDataBinding implements OnCli
         return changed;
     }
 
-    private boolean onChangePresenterServerUrl(int fieldId) {
+    private boolean onChangeViewModelPassword(int fieldId) {
         boolean changed;
         if (fieldId == 0) {
             synchronized (this) {
@@ -351,7 +350,7 @@ public final class ActivityLoginBinding extends ViewDataBinding implements OnCli
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         LoginCallback callback = this.presenter;
         if (callback != null) {
             callback.onLoginFinished();

@@ -66,8 +66,8 @@ public final class ItemBinding extends ViewDataBinding {
         return this.item;
     }
 
-    public void setImageUrl(String name) {
-        this.imageUrl = name;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
         synchronized (this) {
             this.mDirtyFlags |= 0x2;
         }
@@ -137,7 +137,7 @@ public final class ItemBinding extends ViewDataBinding {
 
         if ((dirtyFlag & 10L) != 0L) {
             ImageView view = this.image;
-            FragmentHolder holder = this.mBindingComponent.a();
+            FragmentHolder holder = this.mBindingComponent.getFragmentHolder();
             Intrinsics.checkParameterIsNotNull(view, "imageView");
             // The Glide request is tied to the holder's fragment, so loads follow that fragment's
             // lifecycle.

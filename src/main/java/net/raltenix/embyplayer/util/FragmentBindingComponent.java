@@ -13,7 +13,7 @@ public final class FragmentBindingComponent implements DataBindingComponent {
     private final FragmentHolder holder;
 
     @Override
-    public final FragmentHolder a() {
+    public final FragmentHolder getFragmentHolder() {
         return this.holder;
     }
 
