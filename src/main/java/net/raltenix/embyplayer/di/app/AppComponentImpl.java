@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
-import dagger.android.support.DaggerAppCompatActivity;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -76,9 +75,9 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<Application> applicationProvider;
     private Provider<Context> contextProvider;
     private Provider<SharedPreferences> sharedPreferencesProvider;
-    Provider<AppPreferences> repositoryProvider;
-    Provider<AppExecutors> configProvider;
-    Provider<LiveDataCallAdapterFactory> storeProvider;
+    Provider<AppPreferences> preferencesHelperProvider;
+    Provider<AppExecutors> appExecutorsProvider;
+    Provider<LiveDataCallAdapterFactory> liveDataCallAdapterFactoryProvider;
     private Provider<SplashActivityModule.Factory.Builder> splashBuilderProvider =
             new Provider() {
                 @Override
@@ -147,9 +146,9 @@ public final class AppComponentImpl implements AppComponent {
         applicationProvider = InstanceFactory.create(builder.application);
         contextProvider = DoubleCheck.provider(new AppModule_ProvideContextFactory(builder.appModule, applicationProvider));
         sharedPreferencesProvider = DoubleCheck.provider(new AppModule_ProvideSharedPreferencesFactory(builder.appModule, contextProvider));
-        repositoryProvider = DoubleCheck.provider(new AppModule_ProvidePreferencesHelperFactory(builder.appModule, sharedPreferencesProvider));
-        configProvider = DoubleCheck.provider(net.raltenix.embyplayer.AppExecutorsProvider.getInstance());
-        storeProvider = DoubleCheck.provider(new AppModule_ProvideLiveDataCallAdapterFactoryFactory(builder.appModule));
+        preferencesHelperProvider = DoubleCheck.provider(new AppModule_ProvidePreferencesHelperFactory(builder.appModule, sharedPreferencesProvider));
+        appExecutorsProvider = DoubleCheck.provider(net.raltenix.embyplayer.AppExecutorsProvider.getInstance());
+        liveDataCallAdapterFactoryProvider = DoubleCheck.provider(new AppModule_ProvideLiveDataCallAdapterFactoryFactory(builder.appModule));
     }
 
     private static final class Builder implements AppComponent.Builder {
@@ -193,8 +192,8 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public AndroidInjector<SplashActivity> build() {
-            // The builder has to receive the activity through b() before a() is called. The
-            // activity itself is only checked here and not stored in the injector.
+            // The builder has to receive the activity through seedInstance() before build() is
+            // called. The activity itself is only checked here and not stored in the injector.
             if (splashActivity == null) {
                 throw new IllegalStateException(SplashActivity.class.getCanonicalName() + " must be set");
             } else {
@@ -219,7 +218,7 @@ public final class AppComponentImpl implements AppComponent {
             public void inject(SplashActivity splashActivity) {
                 DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(splashActivity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
                 DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(splashActivity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
-                splashActivity.preferencesHelper = AppComponentImpl.this.repositoryProvider.get();
+                splashActivity.preferencesHelper = AppComponentImpl.this.preferencesHelperProvider.get();
             }
 
             SplashActivitySubcomponentInjector(byte ignored) {
@@ -275,11 +274,11 @@ public final class AppComponentImpl implements AppComponent {
                         (networkModule);
                 // The authentication interceptor takes the shared preferences provider, so
                 // credentials come from the single app-wide AppPreferences instance.
-                authenticationInterceptorProvider = NetworkModule_ProvideAuthenticationInterceptorFactory.create(networkModule, AppComponentImpl.this.repositoryProvider);
+                authenticationInterceptorProvider = NetworkModule_ProvideAuthenticationInterceptorFactory.create(networkModule, AppComponentImpl.this.preferencesHelperProvider);
                 // OkHttp provider is unscoped here, so each request for a client through this
                 // provider builds a new one.
                 okHttpClientProvider = NetworkModule_ProvideOkHttpClientFactory.create(networkModule, httpLoggingInterceptorProvider, authenticationInterceptorProvider);
-                loginActivityViewModelFactoryProvider = new LoginActivityViewModelFactory(okHttpClientProvider, AppComponentImpl.this.repositoryProvider);
+                loginActivityViewModelFactoryProvider = new LoginActivityViewModelFactory(okHttpClientProvider, AppComponentImpl.this.preferencesHelperProvider);
             }
 
             @Override
@@ -386,22 +385,22 @@ public final class AppComponentImpl implements AppComponent {
 
             private void initialize() {
                 httpLoggingInterceptorProvider = NetworkModule_ProvideHttpLoggingInterceptorFactory.create(networkModule);
-                authenticationInterceptorProvider = NetworkModule_ProvideAuthenticationInterceptorFactory.create(networkModule,AppComponentImpl.this.repositoryProvider);
+                authenticationInterceptorProvider = NetworkModule_ProvideAuthenticationInterceptorFactory.create(networkModule,AppComponentImpl.this.preferencesHelperProvider);
                 okHttpClientProvider = NetworkModule_ProvideOkHttpClientFactory.create(networkModule, httpLoggingInterceptorProvider, authenticationInterceptorProvider);
                 // Cached per subcomponent. Each MainActivity injection reads the stored value once
                 // and keeps it for that activity's lifetime.
-                baseUrlProvider = DoubleCheck.provider(ApiModule_ProvideStoredStringFactory.create(apiModule, AppComponentImpl.this.repositoryProvider));
+                baseUrlProvider = DoubleCheck.provider(ApiModule_ProvideStoredStringFactory.create(apiModule, AppComponentImpl.this.preferencesHelperProvider));
                 // Retrofit depends on the OkHttp client, the LiveData call adapter and the cached
                 // base URL. The URL is read from preferences once per subcomponent, so a server
                 // change only takes effect for activities injected after it.
-                retrofitProvider = DoubleCheck.provider(ApiModule_ProvideRetrofitFactory.create(apiModule, okHttpClientProvider, AppComponentImpl.this.storeProvider, baseUrlProvider));
+                retrofitProvider = DoubleCheck.provider(ApiModule_ProvideRetrofitFactory.create(apiModule, okHttpClientProvider, AppComponentImpl.this.liveDataCallAdapterFactoryProvider, baseUrlProvider));
                 embyServiceProvider = DoubleCheck.provider(ApiModule_ProvideEmbyServiceFactory.create(apiModule, retrofitProvider));
                 // The item repository factory combines the app-wide executors with this
                 // subcomponent's API service, which is single per subcomponent.
-                itemRepositoryFactoryProvider = new ItemRepositoryFactory(AppComponentImpl.this.configProvider, embyServiceProvider);
+                itemRepositoryFactoryProvider = new ItemRepositoryFactory(AppComponentImpl.this.appExecutorsProvider, embyServiceProvider);
                 // User id is cached the same way as the base URL. The three view model factories
                 // below share this one provider, so they always see the same id.
-                userIdProvider = DoubleCheck.provider(new ApiModule_ProvideStoredStringTwoFactory(apiModule, AppComponentImpl.this.repositoryProvider));
+                userIdProvider = DoubleCheck.provider(new ApiModule_ProvideStoredStringTwoFactory(apiModule, AppComponentImpl.this.preferencesHelperProvider));
                 homeViewModelFactoryProvider = new HomeViewModelFactory(itemRepositoryFactoryProvider, userIdProvider);
                 folderViewModelFactoryProvider = new FolderViewModelFactory(itemRepositoryFactoryProvider, userIdProvider);
                 mainViewModelFactoryProvider = new MainViewModelFactory(itemRepositoryFactoryProvider, userIdProvider);
@@ -454,7 +453,7 @@ public final class AppComponentImpl implements AppComponent {
                         DaggerFragment_MembersInjector.injectChildFragmentInjector(homeFragment, MainActivitySubcomponentImpl.this
                                 .getMapOfClassOfAndProviderOfFactoryOfFragment());
                         homeFragment.viewModelFactory = MainActivitySubcomponentImpl.this.getViewModelFactory();
-                        homeFragment.preferencesHelper = AppComponentImpl.this.repositoryProvider.get();
+                        homeFragment.preferencesHelper = AppComponentImpl.this.preferencesHelperProvider.get();
                     }
 
                     HomeFragmentSubcomponentInjector(byte ignored) {
@@ -499,7 +498,7 @@ public final class AppComponentImpl implements AppComponent {
                                 MainActivitySubcomponentImpl.this
                                         .getMapOfClassOfAndProviderOfFactoryOfFragment());
                         folderFragment.viewModelFactory = getViewModelFactory();
-                        folderFragment.preferencesHelper = AppComponentImpl.this.repositoryProvider.get();
+                        folderFragment.preferencesHelper = AppComponentImpl.this.preferencesHelperProvider.get();
                     }
 
                     FolderFragmentSubcomponentInjector(byte ignored) {
@@ -525,7 +524,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public AndroidInjector<PlayerActivity> build() {
             // All three modules are defaulted here. Only the activity must be supplied through
-            // b().
+            // seedInstance().
             if (mediaModule == null) {
                 mediaModule = new MediaModule();
             }
@@ -575,10 +574,10 @@ public final class AppComponentImpl implements AppComponent {
                 this.mediaModule = PlayerActivitySubcomponentBuilder.this.mediaModule;
                 bandwidthMeterProvider = DoubleCheck.provider(new MediaModule_ProvideBandwidthMeterFactory(mediaModule));
                 httpLoggingInterceptorProvider = NetworkModule_ProvideHttpLoggingInterceptorFactory.create(networkModule);
-                authenticationInterceptorProvider = NetworkModule_ProvideAuthenticationInterceptorFactory.create(networkModule, AppComponentImpl.this.repositoryProvider);
+                authenticationInterceptorProvider = NetworkModule_ProvideAuthenticationInterceptorFactory.create(networkModule, AppComponentImpl.this.preferencesHelperProvider);
                 okHttpClientProvider = NetworkModule_ProvideOkHttpClientFactory.create(networkModule, httpLoggingInterceptorProvider, authenticationInterceptorProvider);
-                baseUrlProvider = DoubleCheck.provider(ApiModule_ProvideStoredStringFactory.create(apiModule, AppComponentImpl.this.repositoryProvider));
-                retrofitProvider = DoubleCheck.provider(ApiModule_ProvideRetrofitFactory.create(apiModule, okHttpClientProvider, AppComponentImpl.this.storeProvider, baseUrlProvider));
+                baseUrlProvider = DoubleCheck.provider(ApiModule_ProvideStoredStringFactory.create(apiModule, AppComponentImpl.this.preferencesHelperProvider));
+                retrofitProvider = DoubleCheck.provider(ApiModule_ProvideRetrofitFactory.create(apiModule, okHttpClientProvider, AppComponentImpl.this.liveDataCallAdapterFactoryProvider, baseUrlProvider));
                 embyServiceProvider = DoubleCheck.provider(ApiModule_ProvideEmbyServiceFactory.create(apiModule, retrofitProvider));
             }
 
@@ -588,7 +587,7 @@ public final class AppComponentImpl implements AppComponent {
                 DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(playerActivity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
                 // The player shares the app-wide preferences instance with every other injected
                 // class.
-                playerActivity.preferencesHelper = AppComponentImpl.this.repositoryProvider.get();
+                playerActivity.preferencesHelper = AppComponentImpl.this.preferencesHelperProvider.get();
                 playerActivity.bandwidthMeter = bandwidthMeterProvider.get();
                 // The data source factory is rebuilt on every injection from the current bandwidth
                 // meter. The non-null check makes a null result fail here with this message
@@ -634,11 +633,9 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public void inject(SettingsActivity settingsActivity) {
-                // The injector fields are set through the injecting base activity type.
-                DaggerAppCompatActivity activity = settingsActivity;
                 // Settings gets empty injector maps and no other bindings.
-                DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(activity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
-                DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(activity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+                DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(settingsActivity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+                DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(settingsActivity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
             }
 
             SettingsActivitySubcomponentInjector(byte ignored) {
