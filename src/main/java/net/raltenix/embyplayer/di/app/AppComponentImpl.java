@@ -26,8 +26,8 @@ import net.raltenix.embyplayer.ViewModelFactory;
 import net.raltenix.embyplayer.injection.providers.ApiModule;
 import net.raltenix.embyplayer.injection.providers.ApiModule_ProvideEmbyServiceFactory;
 import net.raltenix.embyplayer.injection.providers.ApiModule_ProvideRetrofitFactory;
-import net.raltenix.embyplayer.injection.providers.ApiModule_ProvideStoredStringFactory;
-import net.raltenix.embyplayer.injection.providers.ApiModule_ProvideStoredStringTwoFactory;
+import net.raltenix.embyplayer.injection.providers.ApiModule_ProvideEmbyUrlFactory;
+import net.raltenix.embyplayer.injection.providers.ApiModule_ProvideUserIdFactory;
 import net.raltenix.embyplayer.injection.providers.AppModule;
 import net.raltenix.embyplayer.injection.providers.AppModule_ProvideContextFactory;
 import net.raltenix.embyplayer.injection.providers.AppModule_ProvideLiveDataCallAdapterFactoryFactory;
@@ -389,7 +389,7 @@ public final class AppComponentImpl implements AppComponent {
                 okHttpClientProvider = NetworkModule_ProvideOkHttpClientFactory.create(networkModule, httpLoggingInterceptorProvider, authenticationInterceptorProvider);
                 // Cached per subcomponent. Each MainActivity injection reads the stored value once
                 // and keeps it for that activity's lifetime.
-                baseUrlProvider = DoubleCheck.provider(ApiModule_ProvideStoredStringFactory.create(apiModule, AppComponentImpl.this.preferencesHelperProvider));
+                baseUrlProvider = DoubleCheck.provider(ApiModule_ProvideEmbyUrlFactory.create(apiModule, AppComponentImpl.this.preferencesHelperProvider));
                 // Retrofit depends on the OkHttp client, the LiveData call adapter and the cached
                 // base URL. The URL is read from preferences once per subcomponent, so a server
                 // change only takes effect for activities injected after it.
@@ -400,7 +400,7 @@ public final class AppComponentImpl implements AppComponent {
                 itemRepositoryFactoryProvider = new ItemRepositoryFactory(AppComponentImpl.this.appExecutorsProvider, embyServiceProvider);
                 // User id is cached the same way as the base URL. The three view model factories
                 // below share this one provider, so they always see the same id.
-                userIdProvider = DoubleCheck.provider(new ApiModule_ProvideStoredStringTwoFactory(apiModule, AppComponentImpl.this.preferencesHelperProvider));
+                userIdProvider = DoubleCheck.provider(new ApiModule_ProvideUserIdFactory(apiModule, AppComponentImpl.this.preferencesHelperProvider));
                 homeViewModelFactoryProvider = new HomeViewModelFactory(itemRepositoryFactoryProvider, userIdProvider);
                 folderViewModelFactoryProvider = new FolderViewModelFactory(itemRepositoryFactoryProvider, userIdProvider);
                 mainViewModelFactoryProvider = new MainViewModelFactory(itemRepositoryFactoryProvider, userIdProvider);
@@ -576,7 +576,7 @@ public final class AppComponentImpl implements AppComponent {
                 httpLoggingInterceptorProvider = NetworkModule_ProvideHttpLoggingInterceptorFactory.create(networkModule);
                 authenticationInterceptorProvider = NetworkModule_ProvideAuthenticationInterceptorFactory.create(networkModule, AppComponentImpl.this.preferencesHelperProvider);
                 okHttpClientProvider = NetworkModule_ProvideOkHttpClientFactory.create(networkModule, httpLoggingInterceptorProvider, authenticationInterceptorProvider);
-                baseUrlProvider = DoubleCheck.provider(ApiModule_ProvideStoredStringFactory.create(apiModule, AppComponentImpl.this.preferencesHelperProvider));
+                baseUrlProvider = DoubleCheck.provider(ApiModule_ProvideEmbyUrlFactory.create(apiModule, AppComponentImpl.this.preferencesHelperProvider));
                 retrofitProvider = DoubleCheck.provider(ApiModule_ProvideRetrofitFactory.create(apiModule, okHttpClientProvider, AppComponentImpl.this.liveDataCallAdapterFactoryProvider, baseUrlProvider));
                 embyServiceProvider = DoubleCheck.provider(ApiModule_ProvideEmbyServiceFactory.create(apiModule, retrofitProvider));
             }

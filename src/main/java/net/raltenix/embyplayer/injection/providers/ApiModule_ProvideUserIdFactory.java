@@ -8,19 +8,19 @@ import javax.inject.Provider;
 import net.raltenix.embyplayer.network.AppPreferences;
 
 /**
- * Exposes AppPreferences.getOtherStoredString as a second String binding; a null value throws
+ * Exposes AppPreferences.getUserId as a second String binding; a null value throws
  * NullPointerException.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ApiModule_ProvideStoredStringTwoFactory implements Factory<String> {
+public final class ApiModule_ProvideUserIdFactory implements Factory<String> {
   private final ApiModule module;
 
   private final Provider<AppPreferences> preferencesHelperProvider;
 
-  public ApiModule_ProvideStoredStringTwoFactory(ApiModule module,
+  public ApiModule_ProvideUserIdFactory(ApiModule module,
       Provider<AppPreferences> preferencesHelperProvider) {
     this.module = module;
     this.preferencesHelperProvider = preferencesHelperProvider;

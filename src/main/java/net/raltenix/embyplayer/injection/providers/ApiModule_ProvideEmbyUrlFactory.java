@@ -8,19 +8,19 @@ import javax.inject.Provider;
 import net.raltenix.embyplayer.network.AppPreferences;
 
 /**
- * Exposes AppPreferences.getStoredString as a String binding; a null stored value throws
+ * Exposes AppPreferences.getEmbyUrl as a String binding; a null stored value throws
  * NullPointerException.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ApiModule_ProvideStoredStringFactory implements Factory<String> {
+public final class ApiModule_ProvideEmbyUrlFactory implements Factory<String> {
   private final ApiModule module;
 
   private final Provider<AppPreferences> preferencesHelperProvider;
 
-  private ApiModule_ProvideStoredStringFactory(ApiModule module,
+  private ApiModule_ProvideEmbyUrlFactory(ApiModule module,
       Provider<AppPreferences> preferencesHelperProvider) {
     this.module = module;
     this.preferencesHelperProvider = preferencesHelperProvider;
@@ -33,8 +33,8 @@ public final class ApiModule_ProvideStoredStringFactory implements Factory<Strin
     return Preconditions.checkNotNull(preferencesHelperProvider.get().getEmbyUrl(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ApiModule_ProvideStoredStringFactory create(ApiModule module,
+  public static ApiModule_ProvideEmbyUrlFactory create(ApiModule module,
       Provider<AppPreferences> preferencesHelperProvider) {
-    return new ApiModule_ProvideStoredStringFactory(module, preferencesHelperProvider);
+    return new ApiModule_ProvideEmbyUrlFactory(module, preferencesHelperProvider);
   }
 }
