@@ -17,13 +17,13 @@ import okhttp3.ResponseBody;
 
 public interface ApiService {
     @GET("Users/{UserId}/Views") LiveData<ApiResult<ItemsResponse>> getViews(
-		    @Path("UserId") String s);
+		    @Path("UserId") String userId);
 
     /**
      * The query fixes the returned fields and item types; parentId narrows to one folder.
      */
     @GET("Users/{UserId}/Items?Fields=DateCreated&IncludeItemTypes=Movie,Episode,Series,Season") LiveData<ApiResult<ItemsResponse>> getItems(
-		    @Path("UserId") String s,
+		    @Path("UserId") String userId,
 		    @Query("parentId") String parentId);
 
     /**
@@ -31,8 +31,8 @@ public interface ApiService {
      * it itself.
      */
     @DELETE("Videos/ActiveEncodings")
-    Call<ResponseBody> getActiveEncodings(@Query("DeviceId") String s);
+    Call<ResponseBody> getActiveEncodings(@Query("DeviceId") String deviceId);
 
     @GET("Users/{UserId}/Items/Latest?IncludeItemTypes=Movie,Episode")
-    LiveData<ApiResult<List<Item>>> getLatestItems(@Path("UserId") String s);
+    LiveData<ApiResult<List<Item>>> getLatestItems(@Path("UserId") String userId);
 }
