@@ -1,9 +1,7 @@
 package net.raltenix.embyplayer.ui.main;
 
-import android.app.Activity;
 import android.arch.lifecycle.ViewModelProvider;
 import android.arch.lifecycle.ViewModelProviders;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -91,14 +89,13 @@ public final class MainActivity extends DaggerAppCompatActivity {
                             // than stacking on it.
                             getSupportFragmentManager().popBackStack();
                             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                            FolderFragment.FolderCompanion companion = FolderFragment.FolderCompanion;
                             transaction.replace(R.id.container, FolderFragment.FolderCompanion.newInstance(viewId), viewId);
                             transaction.commit();
                             ((NavigationView) findCachedView(ViewIds.Id.nav_view)).setCheckedItem(selectedItemId);
                         }
                         break;
                     case R.id.nav_settings:
-                        startActivity(new Intent((Context) MainActivity.this, SettingsActivity.class));
+                        startActivity(new Intent(MainActivity.this, SettingsActivity.class));
                         break;
                     case R.id.nav_latest:
                         // Reselecting Latest while it is showing does nothing.
@@ -121,26 +118,26 @@ public final class MainActivity extends DaggerAppCompatActivity {
             drawerToggle.onDrawerOpened(drawerView);
         }
     };
-    private HashMap _$_findViewCache;
+    private HashMap findViewCache;
 
     // Accessors for the listener classes of this package.
-    public static final int access$getSelectedItemId$p(MainActivity activity) {
+    public static final int getSelectedItemId(MainActivity activity) {
         return activity.selectedItemId;
     }
 
-    public static final void access$setSelectedItemId$p(MainActivity activity, int selectedItemId) {
+    public static final void setSelectedItemId(MainActivity activity, int selectedItemId) {
         activity.selectedItemId = selectedItemId;
     }
 
-    public static final SparseArray access$getViewIdsByMenuId$p(MainActivity activity) {
+    public static final SparseArray getViewIdsByMenuId(MainActivity activity) {
         return activity.viewIdsByMenuId;
     }
 
-    public static final ActionBarDrawerToggle access$getDrawerToggle$p(MainActivity activity) {
+    public static final ActionBarDrawerToggle getDrawerToggle(MainActivity activity) {
         return activity.drawerToggle;
     }
 
-    public static final void access$updateNavigationState(MainActivity activity) {
+    public static final void updateNavigationState(MainActivity activity) {
         activity.updateNavigationState();
     }
 
@@ -148,10 +145,10 @@ public final class MainActivity extends DaggerAppCompatActivity {
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_main);
-        this.drawerToggle = new ActionBarDrawerToggle((Activity)this, (DrawerLayout)this.findCachedView(ViewIds.Id.drawer_layout), (Toolbar)this.findCachedView(ViewIds.Id.toolbar), R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        this.drawerToggle = new ActionBarDrawerToggle(this, (DrawerLayout)this.findCachedView(ViewIds.Id.drawer_layout), (Toolbar)this.findCachedView(ViewIds.Id.toolbar), R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         ((DrawerLayout)this.findCachedView(ViewIds.Id.drawer_layout)).addDrawerListener(this.drawerListener);
-        NavigationView nav_view = (NavigationView)this.findCachedView(ViewIds.Id.nav_view);
-        nav_view.setNavigationItemSelectedListener(new NavigationItemListener(this));
+        NavigationView navView = (NavigationView)this.findCachedView(ViewIds.Id.nav_view);
+        navView.setNavigationItemSelectedListener(new NavigationItemListener(this));
         this.setSupportActionBar((Toolbar)this.findCachedView(ViewIds.Id.toolbar));
         this.updateNavigationState();
         MainViewModel viewModel = (MainViewModel)this.model.getValue();
@@ -233,7 +230,7 @@ public final class MainActivity extends DaggerAppCompatActivity {
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         boolean isRoot = fragmentManager.getBackStackEntryCount() == 0;
         this.drawerToggle.setDrawerIndicatorEnabled(isRoot);
-        ((DrawerLayout)this.findCachedView(ViewIds.Id.drawer_layout)).setDrawerLockMode(isRoot ? 0 : 1);
+        ((DrawerLayout)this.findCachedView(ViewIds.Id.drawer_layout)).setDrawerLockMode(isRoot ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(!isRoot);
@@ -258,9 +255,8 @@ public final class MainActivity extends DaggerAppCompatActivity {
 
     public final void showFolder(String folderId) {
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        FolderFragment.FolderCompanion companion = FolderFragment.FolderCompanion;
         // No tag, so the drawer's tag lookup never matches a folder opened here.
-        transaction.replace(R.id.container, FolderFragment.FolderCompanion.newInstance(folderId), (String)null);
+        transaction.replace(R.id.container, FolderFragment.FolderCompanion.newInstance(folderId), null);
         transaction.addToBackStack(null);
         transaction.commit();
     }
@@ -269,14 +265,14 @@ public final class MainActivity extends DaggerAppCompatActivity {
      * Every hit is cached. A missing view is stored as null and looked up again on the next call.
      */
     public final View findCachedView(int id) {
-        if(this._$_findViewCache == null)
-            this._$_findViewCache = new HashMap();
+        if(this.findViewCache == null)
+            this.findViewCache = new HashMap();
 
         View view;
-        view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+        view = (View)this.findViewCache.get(Integer.valueOf(id));
         if(view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.findViewCache.put(Integer.valueOf(id), view);
         }
 
         return view;

@@ -14,7 +14,7 @@ final class NavigationItemListener implements NavigationView.OnNavigationItemSel
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        MainActivity.access$setSelectedItemId$p(this.activity, menuItem.getItemId());
+        MainActivity.setSelectedItemId(this.activity, menuItem.getItemId());
         ((DrawerLayout)this.activity.findCachedView(ViewIds.Id.drawer_layout)).closeDrawers();
         // Returning true shows the picked entry as selected.
         return true;

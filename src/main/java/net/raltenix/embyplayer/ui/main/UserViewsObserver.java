@@ -20,11 +20,11 @@ final class UserViewsObserver<T> implements Observer {
     @Override
     public final void onChanged(Object value) {
         Resource<? extends ItemsResponse> resource = (Resource)value;
-        NavigationView nav_view = (NavigationView)this.activity.findCachedView(ViewIds.Id.nav_view);
-        Menu menu = nav_view.getMenu();
+        NavigationView navView = (NavigationView)this.activity.findCachedView(ViewIds.Id.nav_view);
+        Menu menu = navView.getMenu();
         // The old entries and their id mapping are dropped first so removed views do not linger.
         menu.removeGroup(R.id.group_user_views);
-        MainActivity.access$getViewIdsByMenuId$p(this.activity).clear();
+        MainActivity.getViewIdsByMenuId(this.activity).clear();
         // A null resource or null data leaves the drawer with only its fixed entries.
         ItemsResponse response = resource != null?(ItemsResponse)resource.data:null;
         if(response != null) {
@@ -37,7 +37,7 @@ final class UserViewsObserver<T> implements Observer {
                 MenuItem menuItem = menu.add(R.id.group_user_views, index + 100, index + 100, (CharSequence)item.getName());
                 menuItem.setIcon(R.drawable.ic_folder_black_24dp);
                 menuItem.setCheckable(true);
-                MainActivity.access$getViewIdsByMenuId$p(this.activity).put(index + 100, item.getId());
+                MainActivity.getViewIdsByMenuId(this.activity).put(index + 100, item.getId());
                 ++index;
             }
         }
