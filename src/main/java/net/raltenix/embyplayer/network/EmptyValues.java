@@ -5,7 +5,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public final class EmptyValues {
-    public static final Companion emptyLiveData = new Companion((byte) 0);
+    public static final Companion companion = new Companion((byte) 0);
 
     /**
      * Callback that ignores both the response and the failure, for calls whose outcome is not

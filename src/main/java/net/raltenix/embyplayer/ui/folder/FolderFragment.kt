@@ -118,11 +118,11 @@ class FolderFragment : DaggerFragment() {
         companion object SortDialogCompanion {
             private const val ARG_SORT_ORDER = "ARG_SORT_ORDER"
             fun newInstance(sortOrder: Int): SortDialogFragment {
-                val sfragment = SortDialogFragment()
+                val fragment = SortDialogFragment()
                 val bundle = Bundle()
                 bundle.putInt(ARG_SORT_ORDER, sortOrder)
-                sfragment.arguments = bundle
-                return sfragment
+                fragment.arguments = bundle
+                return fragment
             }
         }
 
