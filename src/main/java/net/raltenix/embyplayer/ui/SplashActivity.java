@@ -17,11 +17,9 @@ public final class SplashActivity extends dagger.android.support.DaggerAppCompat
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppPreferences appPreferences = this.preferencesHelper;
         // Both a user id and a token are required; if either is missing, the user goes to login.
-        if (appPreferences.getUserId() != null) {
-            AppPreferences currentPreferences = this.preferencesHelper;
-            if (currentPreferences.getToken() != null) {
+        if (this.preferencesHelper.getUserId() != null) {
+            if (this.preferencesHelper.getToken() != null) {
                 startActivity(new Intent(this, MainActivity.class));
                 // finish() removes the splash from the back stack, so Back does not return here.
                 finish();

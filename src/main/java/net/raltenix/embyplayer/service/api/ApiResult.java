@@ -23,8 +23,7 @@ public final class ApiResult<T> {
 		Intrinsics.checkParameterIsNotNull(type, "type");
 		// Code is kept even on failure, so isSuccessful follows the HTTP status rather than
 		// whether parsing worked.
-		int i = response.code();
-		this.code = i;
+		this.code = response.code();
 		String message = null;
 		T data = null;
 		if(response.isSuccessful()) {
@@ -77,7 +76,7 @@ public final class ApiResult<T> {
 			    } catch (IOException exception) {}
 		    }
 		    // An empty or missing error body falls back to the response's status message.
-		    Boolean isMessageNullOrEmpty = message == null || StringsKt.isBlank((CharSequence)message);
+		    Boolean isMessageNullOrEmpty = message == null || StringsKt.isBlank(message);
 		    if(isMessageNullOrEmpty) {
 			    message = response.message();
 		    }

@@ -18,7 +18,6 @@ public final class MaterialDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
-        Dialog build = new MaterialDialog.Builder(getContext()).build();
-        return build;
+        return new MaterialDialog.Builder(getContext()).build();
     }
 }

@@ -49,7 +49,7 @@ public final class FolderViewModel extends ViewModel {
         this.sortOrderLiveData = new MutableLiveData<SortOrder>();
         // Each new parent id and sort order pair replaces the previous source, so results of an
         // earlier folder or order are no longer delivered.
-        final LiveData sortedItems = Transformations.switchMap((LiveData) new ViewSortMediator(this.parentIdLiveData, this.sortOrderLiveData), new android.arch.core.util.Function() {
+        final LiveData sortedItems = Transformations.switchMap(new ViewSortMediator(this.parentIdLiveData, this.sortOrderLiveData), new android.arch.core.util.Function() {
             @Override
             public final Object apply(final Object input) {
                 final Pair pair = (Pair) input;
@@ -61,7 +61,7 @@ public final class FolderViewModel extends ViewModel {
                 }
                 // A new paged load is started for every pair, including a pair where only the sort
                 // order changed.
-                final LiveData source = (LiveData) new ItemRepository.PagedItemsResource(repository, userId, parentId, repository.appExecutors).result;
+                final LiveData source = new ItemRepository.PagedItemsResource(repository, userId, parentId, repository.appExecutors).result;
                 // Reorders the loaded items according to the selected sort order
                 return Transformations.map(source, new android.arch.core.util.Function() {
                     @Override
@@ -88,16 +88,16 @@ public final class FolderViewModel extends ViewModel {
                                     if (items != null) {
                                         // Items are compared by creation date, and the result then
                                         // goes through one more step before use.
-                                        final List byDateCreated = CollectionsKt.sortedWith((Iterable) items, (Comparator) new Comparator<Item>() {
+                                        final List byDateCreated = CollectionsKt.sortedWith(items, new Comparator<Item>() {
                                             @Override
                                             public final int compare(final Item first, final Item second) {
-                                                return ComparisonsKt.compareValues((Comparable) first.getDateCreated(), (Comparable) second.getDateCreated());
+                                                return ComparisonsKt.compareValues(first.getDateCreated(), second.getDateCreated());
                                             }
                                         });
                                         // The sorted list stays null when that step returns null,
                                         // so the resource then carries no items.
                                         if (byDateCreated != null) {
-                                            sorted = CollectionsKt.reversed((Iterable) byDateCreated);
+                                            sorted = CollectionsKt.reversed(byDateCreated);
                                         }
                                     }
                                     break;
@@ -106,10 +106,10 @@ public final class FolderViewModel extends ViewModel {
                                     if (items != null) {
                                         // Compared by name only; items with equal names keep no
                                         // stated relative order.
-                                        sorted = CollectionsKt.sortedWith((Iterable) items, (Comparator) new Comparator<Item>() {
+                                        sorted = CollectionsKt.sortedWith(items, new Comparator<Item>() {
                                             @Override
                                             public final int compare(final Item first, final Item second) {
-                                                return ComparisonsKt.compareValues((Comparable) first.getName(), (Comparable) second.getName());
+                                                return ComparisonsKt.compareValues(first.getName(), second.getName());
                                             }
                                         });
                                     }
@@ -119,10 +119,10 @@ public final class FolderViewModel extends ViewModel {
                                     if (items != null) {
                                         // Compared by premiere date, the same comparison the
                                         // descending case starts from.
-                                        sorted = CollectionsKt.sortedWith((Iterable) items, (Comparator) new Comparator<Item>() {
+                                        sorted = CollectionsKt.sortedWith(items, new Comparator<Item>() {
                                             @Override
                                             public final int compare(final Item first, final Item second) {
-                                                return ComparisonsKt.compareValues((Comparable) first.getPremiereDate(), (Comparable) second.getPremiereDate());
+                                                return ComparisonsKt.compareValues(first.getPremiereDate(), second.getPremiereDate());
                                             }
                                         });
                                     }
@@ -132,14 +132,14 @@ public final class FolderViewModel extends ViewModel {
                                     if (items != null) {
                                         // Uses the ascending premiere date comparison; the order
                                         // is then changed by the next step.
-                                        final List byPremiereDate = CollectionsKt.sortedWith((Iterable) items, (Comparator) new Comparator<Item>() {
+                                        final List byPremiereDate = CollectionsKt.sortedWith(items, new Comparator<Item>() {
                                             @Override
                                             public final int compare(final Item first, final Item second) {
-                                                return ComparisonsKt.compareValues((Comparable) first.getPremiereDate(), (Comparable) second.getPremiereDate());
+                                                return ComparisonsKt.compareValues(first.getPremiereDate(), second.getPremiereDate());
                                             }
                                         });
                                         if (byPremiereDate != null) {
-                                            sorted = CollectionsKt.reversed((Iterable) byPremiereDate);
+                                            sorted = CollectionsKt.reversed(byPremiereDate);
                                         }
                                     }
                                     break;
@@ -164,7 +164,7 @@ public final class FolderViewModel extends ViewModel {
     public final void setSortOrder(final SortOrder sortOrder) {
         Intrinsics.checkParameterIsNotNull(sortOrder, "sortOrder");
         // Setting the current order again emits nothing, which avoids reloading the folder.
-        if (!Intrinsics.areEqual(sortOrder, (SortOrder) this.sortOrderLiveData.getValue())) {
+        if (!Intrinsics.areEqual(sortOrder, this.sortOrderLiveData.getValue())) {
             this.sortOrderLiveData.setValue(sortOrder);
         }
     }

@@ -25,6 +25,6 @@ public final class HomeViewModel extends ViewModel {
         this.repository = repository;
         this.userId = userId;
         // The load starts as soon as the model is built and is not re-run by this class.
-        this.itemsLiveData = (LiveData) new ItemRepository.ItemListResource(repository, userId, repository.appExecutors).result;
+        this.itemsLiveData = new ItemRepository.ItemListResource(repository, userId, repository.appExecutors).result;
     }
 }

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.NoSuchElementException;
 
 import net.raltenix.embyplayer.network.AppPreferences;
@@ -52,9 +51,9 @@ public final class LoginActivityViewModel extends ViewModel {
         if (result.isSuccessful() && result.data != null) {
             // The URL stored here already ends with a slash, so later paths can be appended to it.
             model.preferencesHelper.preferences.edit().putString("EMBY_URL", embyUrl).apply();
-            final String userId = ((AuthenticateResponse) result.data).getUser().getId();
+            final String userId = result.data.getUser().getId();
             model.preferencesHelper.preferences.edit().putString("USER_ID", userId).apply();
-            final String accessToken = ((AuthenticateResponse) result.data).getAccessToken();
+            final String accessToken = result.data.getAccessToken();
             model.preferencesHelper.preferences.edit().putString("TOKEN_KEY", accessToken).apply();
         }
     }
@@ -82,7 +81,7 @@ public final class LoginActivityViewModel extends ViewModel {
                 if (url != null) {
                     // An empty URL is reported as an error result, and no call is made.
                     if (url.length() == 0) {
-                        resultLiveData.setValue(new ApiResult<AuthenticateResponse>((Throwable) new NoSuchElementException("Char sequence is empty.")));
+                        resultLiveData.setValue(new ApiResult<AuthenticateResponse>(new NoSuchElementException("Char sequence is empty.")));
                         isLoading.set(false);
                         return resultLiveData;
                     }
@@ -99,7 +98,7 @@ public final class LoginActivityViewModel extends ViewModel {
                         public final void onFailure(final Call call, final IOException ex) {
                             Intrinsics.checkParameterIsNotNull(call, "call");
                             Intrinsics.checkParameterIsNotNull(ex, "e");
-                            resultLiveData.postValue(new ApiResult<AuthenticateResponse>((Throwable) ex));
+                            resultLiveData.postValue(new ApiResult<AuthenticateResponse>(ex));
                             isLoading.set(false);
                         }
 
@@ -108,7 +107,7 @@ public final class LoginActivityViewModel extends ViewModel {
                             Intrinsics.checkParameterIsNotNull(call, "call");
                             Intrinsics.checkParameterIsNotNull(response, "response");
                             // The response, successful or not, is passed on as a result.
-                            final ApiResult<AuthenticateResponse> result = new ApiResult<>(response, (Type) AuthenticateResponse.class);
+                            final ApiResult<AuthenticateResponse> result = new ApiResult<>(response, AuthenticateResponse.class);
                             // Credentials are saved before the result is published, so observers
                             // of a successful login can read them back.
                             LoginActivityViewModel.saveAuthentication(LoginActivityViewModel.this, embyUrl, result);

@@ -20,6 +20,6 @@ public final class MainViewModel extends ViewModel {
         this.repository = embyRepository;
         this.userId = userId;
         // Built once here, so it outlives configuration changes along with the view model.
-        this.items = ((LiveData)(new ItemRepository.ItemsResource(this.repository, this.userId, this.repository.appExecutors)).result);
+        this.items = new ItemRepository.ItemsResource(this.repository, this.userId, this.repository.appExecutors).result;
     }
 }

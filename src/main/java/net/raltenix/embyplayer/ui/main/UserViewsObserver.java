@@ -14,7 +14,7 @@ import net.raltenix.embyplayer.service.model.ItemsResponse;
 /**
  * Rebuilds the drawer's user view entries each time the view list changes.
  */
-final class UserViewsObserver<T> implements Observer {
+final class UserViewsObserver implements Observer {
     final MainActivity activity;
 
     @Override
@@ -26,15 +26,15 @@ final class UserViewsObserver<T> implements Observer {
         menu.removeGroup(R.id.group_user_views);
         MainActivity.getViewIdsByMenuId(this.activity).clear();
         // A null resource or null data leaves the drawer with only its fixed entries.
-        ItemsResponse response = resource != null?(ItemsResponse)resource.data:null;
+        ItemsResponse response = resource != null?resource.data:null;
         if(response != null) {
             // User views get menu ids starting at 100.
             int index = 0;
-            for (Object element : ((ItemsResponse)resource.data).getItems()) {
+            for (Object element : resource.data.getItems()) {
                 Item item = (Item)element;
                 // The id also sets the order, so the third view gets id 102 and sorts after the
                 // first two.
-                MenuItem menuItem = menu.add(R.id.group_user_views, index + 100, index + 100, (CharSequence)item.getName());
+                MenuItem menuItem = menu.add(R.id.group_user_views, index + 100, index + 100, item.getName());
                 menuItem.setIcon(R.drawable.ic_folder_black_24dp);
                 menuItem.setCheckable(true);
                 MainActivity.getViewIdsByMenuId(this.activity).put(index + 100, item.getId());
