@@ -58,7 +58,7 @@ public abstract class NetworkBoundResource<ResultType> {
      * callbacks for repeated identical responses.
      */
     public final void setValue(Resource<? extends ResultType> newValue) {
-        if (!Intrinsics.areEqual((Resource<ResultType>) this.result.getValue(), newValue)) {
+        if (!Intrinsics.areEqual(this.result.getValue(), newValue)) {
             this.result.setValue((Resource<ResultType>) newValue);
         }
     }
